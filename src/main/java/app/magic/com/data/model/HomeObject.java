@@ -1,0 +1,10 @@
+package app.magic.com.data.model;
+
+/**
+ * An entry of the home screen.
+ */
+public class HomeObject {
+
+    public HomeObject() {
+    }
+}

@@ -1,0 +1,96 @@
+package app.magic.com.data.model.seriesCategory;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+import com.google.gson.annotations.SerializedName;
+
+@Entity(tableName = "seriescategories")
+public class SeriesCategoriesModel {
+
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "category_id")
+    @SerializedName("category_id")
+    private String categoryId = "";
+
+    /** Same value as category_id, so count(id) counts the row. */
+    @ColumnInfo(name = "id")
+    private String id;
+
+    @ColumnInfo(name = "category_name")
+    @SerializedName("category_name")
+    private String categoryName;
+
+    @ColumnInfo(name = "parent_id")
+    @SerializedName("parent_id")
+    private int parentId;
+
+    @ColumnInfo(name = "has_locked")
+    private int isLocked;
+
+    @ColumnInfo(name = "channel_count")
+    private int channelCount;
+
+    public SeriesCategoriesModel() {
+    }
+
+    @Ignore
+    public SeriesCategoriesModel(String categoryId, String categoryName, int parentId) {
+        this.categoryId = categoryId;
+        this.categoryName = categoryName;
+        this.parentId = parentId;
+    }
+
+    @NonNull
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(@NonNull String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public String getId() {
+        return id != null ? id : categoryId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCategoryName() {
+        return categoryName != null ? categoryName : "";
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(int parentId) {
+        this.parentId = parentId;
+    }
+
+    public int getIsLocked() {
+        return isLocked;
+    }
+
+    public void setIsLocked(int isLocked) {
+        this.isLocked = isLocked;
+    }
+
+    public int getChannelCount() {
+        return channelCount;
+    }
+
+    public void setChannelCount(int channelCount) {
+        this.channelCount = channelCount;
+    }
+}
