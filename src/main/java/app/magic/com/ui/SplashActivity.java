@@ -106,7 +106,7 @@ public class SplashActivity extends AppCompatActivity implements Player.EventLis
         playerView.setVisibility(View.VISIBLE);
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         player_View = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(videoTrackSelectionFactory));
         playerView.setPlayer(player_View);
 

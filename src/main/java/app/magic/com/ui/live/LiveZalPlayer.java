@@ -2255,14 +2255,14 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                 trackSelector
                         .buildUponParameters()
                         .setForceHighestSupportedBitrate(true)
-                        .setTunnelingAudioSessionId(C.AUDIO_SESSION_ID_UNSET));
+                        .setTunnelingEnabled(false));
 
         DefaultAllocator ab;
         ab = new DefaultAllocator(true, 16);
         // Playback starts after 1.5 s is buffered, or 2 s after a rebuffer, and the buffer is kept
         // between 2 s and 5 s. -1 leaves the byte target to be derived from the tracks, and time
         // thresholds take priority over size.
-        DefaultLoadControl loadControl = new DefaultLoadControl(ab, 2000, 5000, 1500, 2000, -1, true);
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(ab).setBufferDurationsMs(2000, 5000, 1500, 2000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
         // Extension decoders are preferred over platform ones. With decoder fallback enabled, the
         // next decoder is tried when one fails to initialise.
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this)
