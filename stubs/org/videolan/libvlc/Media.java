@@ -1,28 +1,18 @@
 // Stand-in for org.videolan.libvlc.Media (libvlc-all holds only Android native code, which the JVM cannot load):
-// the address of what a MediaPlayer opens, with the options given to it.
+// the address of what a MediaPlayer opens.
 package org.videolan.libvlc;
 
 import android.net.Uri;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Media {
-    final LibVLC libVLC;
     private final Uri uri;
-    private final List<String> options = new ArrayList<>();
 
     public Media(LibVLC libVLC, Uri uri) {
-        this.libVLC = libVLC;
         this.uri = uri;
     }
 
     public Uri getUri() {
         return uri;
-    }
-
-    public void addOption(String option) {
-        options.add(option);
     }
 
     /** No subtitle or audio slaves are added here, so there are none to clear. */

@@ -3,7 +3,7 @@
 // schemes through the ContentResolver) and reads it to its end, rendering nothing. On the main looper the listener
 // hears Opening, Buffering, Playing, then TimeChanged and PositionChanged every 250 ms of playing time (the
 // SystemClock), EndReached when the data ends, EncounteredError when it cannot be opened or read, and Paused and
-// Stopped as asked. No video is decoded, so there is no video track and the length is unknown (0).
+// Stopped as asked. No video is decoded, so there is no video track.
 package org.videolan.libvlc;
 
 import android.net.Uri;
@@ -12,9 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.SurfaceView;
 import android.view.TextureView;
-
-import org.videolan.libvlc.util.DisplayManager;
-import org.videolan.libvlc.util.VLCVideoLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -111,10 +108,6 @@ public class MediaPlayer {
         listener = null;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     public long getTime() {
         return playing ? timeBase + SystemClock.elapsedRealtime() - clockStart : timeBase;
     }
@@ -124,12 +117,8 @@ public class MediaPlayer {
         clockStart = SystemClock.elapsedRealtime();
     }
 
-    public long getLength() {
-        return 0L;
-    }
-
     /** The share of the media's bytes read so far, when the source tells its size. */
-    public float getPosition() {
+    private float getPosition() {
         Session current = session;
         return current == null || current.contentLength <= 0 ? 0f : (float) current.bytesRead / current.contentLength;
     }
@@ -148,14 +137,6 @@ public class MediaPlayer {
 
     public IVLCVout getVLCVout() {
         return vout;
-    }
-
-    public void attachViews(VLCVideoLayout surfaceFrame, DisplayManager displayManager, boolean subtitles, boolean textureView) {
-        vout.attached = true;
-    }
-
-    public void detachViews() {
-        vout.detachViews();
     }
 
     private void startClock() {
@@ -321,11 +302,6 @@ public class MediaPlayer {
 
         public float getPositionChanged() {
             return positionChanged;
-        }
-
-        /** Everything is read as it comes, so a buffering report is always complete. */
-        public float getBuffering() {
-            return 100f;
         }
     }
 }
