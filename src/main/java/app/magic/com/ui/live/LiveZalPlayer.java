@@ -413,6 +413,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     public static void start(Context context, String id) {
         Intent starter = new Intent(context, LiveZalPlayer.class);
         starter.putExtra("id",id);
+        starter.putExtra("categoryP", "-2");
         context.startActivity(starter);
     }
 
@@ -466,6 +467,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
         viewModel.getCategoryLiveData().observe(this, this::onCategoryResponse);
         viewModel.getChannelsLiveData().observe(this, this::onChannelResponse);
+        viewModel.getChannelInfoLiveData().observe(this, this::onChannelInfoResponse);
+        viewModel.getRcordLiveData().observe(this, this::onRecordResponse);
+        viewModel.getstartrDownRcordLiveData().observe(this, this::onDownLoadDone);
         current_SubMenu_Mode = helper.getViewMode();
         // The adapters must exist before listMode or gridMode, because those attach them to the
         // RecyclerViews.
@@ -768,6 +772,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         rv_channels.setLayoutManager(layoutManager);
         rv_channels.setHasFixedSize(true);
         rv_channels.setAdapter(adapter);
+        layoutManagerCat = new LinearLayoutManager(this);
+        rv_categoryS.setLayoutManager(layoutManagerCat);
+        rv_categoryS.setAdapter(adapterCat);
 
         FrameLayout.LayoutParams llm = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         subMenu.setLayoutParams(llm);
@@ -925,7 +932,16 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     }
 
     private void showSubMenu() {
-        onBackPressed();
+        subMenu.setVisibility(View.VISIBLE);
+        subMenu.startAnimation(inFromLeftAnimation());
+        recordRateRootView.setVisibility(View.VISIBLE);
+        searchImage.setVisibility(View.VISIBLE);
+        currentView = SUB_MENU_CHA;
+        adapterCat.setCurrentView(currentView);
+        adapter.setCurrentView(currentView);
+        adapter.setScrollToPosition(currentChannelIndex);
+        layoutManager.scrollToPosition(currentChannelIndex);
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -1007,6 +1023,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
     @Override
     public void openSmallDialog(ChannelModel channelModel, int position) {
+        showSmallDialog(channelModel);
     }
 
     @Override
@@ -1056,6 +1073,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
     @OnLongClick(R.id.tv_Guide)
     void openTvGuide() {
+        openMenuDialog();
     }
 
     @OnClick(R.id.tv_smallDialog_Channel_Info)
@@ -1129,6 +1147,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
 
                 return true;
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+                isOkLongClick = true;
+                showSettings();
+                return true;
 
         }
         return super.onKeyLongPress(keyCode, event);
@@ -1156,6 +1179,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         if (!isOkLongClick) {
                             showSubMenu();
                         }
+                        isOkLongClick = false;
                     }
 
                     return true;
@@ -1386,7 +1410,6 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                 if (currentView.equals(PLAYER)) {
                     if (isRecording) {
 
-                        requestMultiplePermissions();
                     } else {
 
                         event.startTracking();
@@ -1779,7 +1802,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         tv_channel_num.setText("" + channelModel.getNum());
         tv_channel_name.setText(channelModel.getName());
 
-        Log.i("nnnnnn",channelModel.getStreamIcon());
+        Log.i("nnnnnn", String.valueOf(channelModel.getStreamIcon()));
 
         if (isSvg(channelModel.getStreamIcon())) {
 
@@ -2197,6 +2220,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
 
         viewModel.getChannelInfo(String.valueOf(currentChannel.getStreamId()));
+        ((TextView) findViewById(R.id.tv_channel_epg)).setText("");
 
 
         if (playerType == 1) {
@@ -2822,14 +2846,16 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     }
 
     /**
-     * Re-selecting the current category does nothing. "-1" opens favourites for a result handled
+     * Re-selecting the current category does nothing. "-3" opens the search, "-1" opens favourites for a result handled
      * in onActivityResult. Any other category loads its channels into a fresh adapter at position
      * 0.
      */
     @Override
     public void showCategoryChannels(LiveCategoryModel category, int position) {
         if (category.equals(currentCategory)) return;
-        if (category.getCategoryId().equals("-1")) {
+        if (category.getCategoryId().equals("-3")) {
+            showSearch();
+        } else if (category.getCategoryId().equals("-1")) {
             Intent intent = new Intent(this, FavoriteActivity.class);
             intent.putExtra("type", "live");
             startActivityForResult(intent,FAVORITE_REQUST_CODE);
@@ -2939,6 +2965,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                 String endTime = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelNow.getStopTimestamp()) * 1000L));
                 Log.e("epgTime", "stringTime: " + stringTime);
                 Log.e("epgTime", "endTime: " + endTime);
+                ((TextView) findViewById(R.id.tv_channel_epg)).setText(stringTime + " - " + endTime + "  " + epgModelNow.getTitle());
 
                 // Integer division truncates: a +5:30 offset of 19800000 ms logs as 5.
                 Log.e("test5454", "timezone : " + TimeZone.getDefault().getRawOffset() / (1000 * 60 * 60));
