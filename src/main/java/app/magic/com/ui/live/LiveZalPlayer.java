@@ -2727,9 +2727,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         HashMap<String, UsbDevice> deviceList = manager.getDeviceList();
 
         for (UsbDevice usbDevice : deviceList.values()) { //check devices..
-            PendingIntent permissionIntent = PendingIntent.getBroadcast(LiveZalPlayer.this, 0, new Intent(ACTION_USB_PERMISSION), 0);
+            PendingIntent permissionIntent = PendingIntent.getBroadcast(LiveZalPlayer.this, 0, new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
             IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-            registerReceiver(usbReceiver, filter);
+            if (Build.VERSION.SDK_INT >= 26) registerReceiver(usbReceiver, filter, RECEIVER_NOT_EXPORTED); else registerReceiver(usbReceiver, filter);
             manager.requestPermission(usbDevice, permissionIntent);
             Log.e("usb", "found");
 
