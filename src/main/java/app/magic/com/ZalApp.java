@@ -120,7 +120,7 @@ public class ZalApp extends Application {
             baseUrlInterceptor.setHost(cachedBaseUrl);
         }
 
-        OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(logging).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).connectTimeout(15L, TimeUnit.SECONDS).build();
+        OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(baseUrlInterceptor).addInterceptor(logging).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).connectTimeout(15L, TimeUnit.SECONDS).build();
         Gson gson = (new GsonBuilder()).setLenient().create();
         // Retrofit will not build without a base URL, so a fixed host is given here, and the live
         // host is handed to baseUrlInterceptor. Converter factories are tried in the order added,
@@ -172,7 +172,7 @@ public class ZalApp extends Application {
     /**
      * Any failure returns "", so callers cannot tell a failed decrypt from an empty result.
      */
-    public static String MttM(String encrypted) {
+    public static String decryptString(String encrypted) {
         String decryptedString = "";
 
         try {

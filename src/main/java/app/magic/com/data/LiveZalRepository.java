@@ -301,7 +301,7 @@ public class LiveZalRepository {
     public void AddChannelToFavorites(FavoriteCategory favCat, Integer channelNumber) {
         if (!favCat.getChannelsIds().contains(channelNumber)) {
             favCat.getChannelsIds().add(channelNumber);
-            db.getDao().updateFavoriteCategory(favCat);
+            dbExecutor.execute(() -> db.getDao().updateFavoriteCategory(favCat));
         }
     }
 
@@ -316,11 +316,11 @@ public class LiveZalRepository {
     public ChannelModel getChannelById(int ChannelNumber) {
         // Only rows of type "live" are searched, so an id belonging to another type returns
         // whatever the DAO gives for no match.
-        return db.getDao().getChannelById(ChannelNumber, "live");
+        return db.getDao().getChannelByStreamIdAndType(ChannelNumber, "live");
     }
 
     public List<ChannelModel> getAllChannelsForChannelNumberSearch() {
-        return db.getDao().getAllChannelsForChannelNumberSearch("live");
+        return db.getDao().getChannelsByType("live");
     }
 
     public void clearDB() {

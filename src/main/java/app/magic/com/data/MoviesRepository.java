@@ -67,11 +67,10 @@ public class MoviesRepository {
 
     public void AddMovieToFavorites(FavoriteCategory favCat, Integer channelId) {
 
-        // An id already in the list changes nothing. This update runs on the calling thread, not
-        // on dbExecutor.
+        // An id already in the list changes nothing. The update runs on dbExecutor.
         if (!favCat.getChannelsIds().contains(channelId)) {
             favCat.getChannelsIds().add(channelId);
-            db.getDao().updateFavoriteCategory(favCat);
+            dbExecutor.execute(() -> db.getDao().updateFavoriteCategory(favCat));
         }
     }
 

@@ -105,14 +105,14 @@ public class SeriesRepository {
 
     public void AddSeriesToFavorites(FavoriteCategory favCat, Integer channelId) {
 
-        // Unlike RemoveSeriesFromFavorites, this writes on the calling thread. An id already in
-        // the list changes nothing.
+        // Like RemoveSeriesFromFavorites, this writes on dbExecutor. An id already in the list
+        // changes nothing.
         List<Integer> channelsIds = favCat.getChannelsIds();
         Log.e("favtrace","1");
         if (!channelsIds.contains(channelId)) {
             Log.e("favtrace","2");
             favCat.getChannelsIds().add(channelId);
-            db.getDao().updateFavoriteCategory(favCat);
+            dbExecutor.execute(() -> db.getDao().updateFavoriteCategory(favCat));
         }
     }
 

@@ -370,7 +370,7 @@ public class ChooseViewModel extends ViewModel {
     private void SyncFavoriteSeries(List<SeriesModel> favorites) {
         dbExecutor.execute(() -> {
             if (favorites != null && !favorites.isEmpty())
-                db.getDao().updateSeries(favorites.toArray(new SeriesModel[0]));
+                for (SeriesModel f : favorites) db.getDao().updateSeries(f.getSeriesId(), 1);
         });
     }
 
@@ -536,7 +536,7 @@ public class ChooseViewModel extends ViewModel {
      * instead.
      */
     public ChannelModel getChannelByCategoryID(String category_id) {
-        return db.getDao().getChannelByCategoryID(category_id, "live");
+        return db.getDao().getChannelByCategoryAndType(category_id, "live");
     }
 
     public List<MoviesModel> getRecentlyMovies() {
@@ -556,7 +556,7 @@ public class ChooseViewModel extends ViewModel {
      */
     public void fetchChannelByCategoryIdAsync(String categoryId, CallbackResult<ChannelModel> callback) {
         dbExecutor.execute(() -> {
-            ChannelModel channel = db.getDao().getChannelByCategoryID(categoryId, "live");
+            ChannelModel channel = db.getDao().getChannelByCategoryAndType(categoryId, "live");
             postResult(callback, channel);
         });
     }
@@ -627,7 +627,7 @@ public class ChooseViewModel extends ViewModel {
             if (movieCategories != null) {
                 for (MoviesCategoriesModel cat : movieCategories) {
                     int count = db.getDao().getMoviesCountByCategoryId(cat.getCategoryId());
-                    db.getDao().updateMoviesCategory(cat.getCategoryId(), count);
+                    db.getDao().updateMoviesCategoryCount(cat.getCategoryId(), count);
                 }
             }
 
@@ -642,7 +642,7 @@ public class ChooseViewModel extends ViewModel {
                     } else {
                         count = db.getDao().getChannelCountByCategory(cat.getCategoryId());
                     }
-                    db.getDao().updateChannelCategory(cat.getCategoryId(), count);
+                    db.getDao().updateLiveCategoryCount(cat.getCategoryId(), count);
                 }
             }
 
@@ -651,7 +651,7 @@ public class ChooseViewModel extends ViewModel {
             if (seriesCategories != null) {
                 for (SeriesCategoriesModel cat : seriesCategories) {
                     int count = db.getDao().getSeriesCountByCategoryId(cat.getCategoryId());
-                    db.getDao().updateSeriesCategory(cat.getCategoryId(), count);
+                    db.getDao().updateSeriesCategoryCount(cat.getCategoryId(), count);
                 }
             }
 
@@ -925,7 +925,7 @@ public class ChooseViewModel extends ViewModel {
                     if (playerTimes != null && !playerTimes.isEmpty())
                         db.getDao().updateSeries(playerTimes.toArray(new SeriesModel[0]));
                     if (favorites != null && !favorites.isEmpty())
-                        db.getDao().updateSeries(favorites.toArray(new SeriesModel[0]));
+                        for (SeriesModel f : favorites) db.getDao().updateSeries(f.getSeriesId(), 1);
                 }
                 return true;
             } else {

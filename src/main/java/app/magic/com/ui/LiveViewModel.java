@@ -186,7 +186,7 @@ public class LiveViewModel extends ViewModel {
             FavoriteCategory favCategory = db.getDao().getFavCategoryByIdSync(groupId);
             // A missing group or one with no channel ids gives an empty list, not null.
             if (favCategory != null && !favCategory.getChannelsIds().isEmpty()) {
-                return db.getDao().getChannelsByStreamIds(favCategory.getChannelsIds(), "live");
+                return db.getDao().getChannelsByStreamIdsAndType(favCategory.getChannelsIds(), "live");
             }
         } catch (Exception e) {
             Log.e("LiveViewModel", "getChannelsForGroup error: " + e.getMessage());
@@ -198,22 +198,22 @@ public class LiveViewModel extends ViewModel {
         // Only "asc" and "desc" change the order. Any other sort value gives the unsorted query.
         switch (helper.getSort()) {
             case "asc":
-                return db.getDao().getChannelsByCategoryAsc(categoryId, "live");
+                return db.getDao().getChannelsByCategoryAsc(categoryId, "0");
             case "desc":
-                return db.getDao().getChannelsByCategoryDesc(categoryId, "live");
+                return db.getDao().getChannelsByCategoryDesc(categoryId, "0");
             default:
-                return db.getDao().getChannelsByCategoryUnsorted(categoryId, "live");
+                return db.getDao().getChannelsByCategoryUnsorted(categoryId, "0");
         }
     }
 
     private List<ChannelModel> getAllChannelsForChannelNumberSearchSorted() {
         switch (helper.getSort()) {
             case "asc":
-                return db.getDao().getAllChannelsForChannelNumberSearchAsc("live");
+                return db.getDao().getChannelsByTypeAsc("live");
             case "desc":
-                return db.getDao().getAllChannelsForChannelNumberSearchDesc("live");
+                return db.getDao().getChannelsByTypeDesc("live");
             default:
-                return db.getDao().getAllChannelsForChannelNumberSearchUnsorted("live");
+                return db.getDao().getChannelsByType("live");
         }
     }
 
@@ -284,7 +284,7 @@ public class LiveViewModel extends ViewModel {
     }
 
     public ChannelModel getChannelsForChannelNumberSearch(int number) {
-        return db.getDao().getChannelsForChannelNumberSearch(number, "live");
+        return db.getDao().getChannelByNumberAndType(number, "live");
     }
 
     public void setSubtitleLanguageTrigger(SubtitleLanguageBody subtitleLanguageBody) {
@@ -347,7 +347,7 @@ public class LiveViewModel extends ViewModel {
                     // already updated.
                     for (int i = 0; i < categories.size(); i++) {
                         LiveCategoryModel category = categories.get(i);
-                        db.getDao().updateLiveCategories(category.getCategoryId(), i + 1);
+                        db.getDao().updateLiveCategoryPosition(category.getCategoryId(), i + 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -539,4 +539,39 @@ public interface ZalDao {
 
     @Query("SELECT type FROM lastUpdate")
     List<String> getLastUpdateType();
+
+    //----_By type, counts and order (values bound as parameters)_----
+
+    @Query("SELECT * FROM channels WHERE chType = :type")
+    List<ChannelModel> getChannelsByType(String type);
+
+    @Query("SELECT * FROM channels WHERE chType = :type ORDER BY CHANNEL_NUMBER + 0 ASC")
+    List<ChannelModel> getChannelsByTypeAsc(String type);
+
+    @Query("SELECT * FROM channels WHERE chType = :type ORDER BY CHANNEL_NUMBER + 0 DESC")
+    List<ChannelModel> getChannelsByTypeDesc(String type);
+
+    @Query("SELECT * FROM channels WHERE stream_id IN (:streamIds) AND chType = :type")
+    List<ChannelModel> getChannelsByStreamIdsAndType(List<Integer> streamIds, String type);
+
+    @Query("SELECT * FROM channels WHERE stream_id = :streamId AND chType = :type")
+    ChannelModel getChannelByStreamIdAndType(int streamId, String type);
+
+    @Query("SELECT * FROM channels WHERE category_id = :categoryId AND chType = :type")
+    ChannelModel getChannelByCategoryAndType(String categoryId, String type);
+
+    @Query("SELECT * FROM channels WHERE num = :channelNumber AND chType = :type")
+    ChannelModel getChannelByNumberAndType(int channelNumber, String type);
+
+    @Query("UPDATE categories SET channel_count = :count WHERE category_id = :category_id")
+    void updateLiveCategoryCount(String category_id, int count);
+
+    @Query("UPDATE vodcategories SET channel_count = :count WHERE category_id = :category_id")
+    void updateMoviesCategoryCount(String category_id, int count);
+
+    @Query("UPDATE seriescategories SET channel_count = :count WHERE category_id = :category_id")
+    void updateSeriesCategoryCount(String category_id, int count);
+
+    @Query("UPDATE categories SET position = :position WHERE category_id = :category_id")
+    void updateLiveCategoryPosition(String category_id, int position);
 }

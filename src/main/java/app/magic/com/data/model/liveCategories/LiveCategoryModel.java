@@ -37,6 +37,10 @@ public class LiveCategoryModel {
     @ColumnInfo(name = "channel_count")
     private int channelCount;
 
+    /** Place the user gave the category in the list. */
+    @ColumnInfo(name = "position")
+    private int position;
+
     public LiveCategoryModel() {
     }
 
@@ -94,6 +98,14 @@ public class LiveCategoryModel {
 
     public void setChannelCount(int channelCount) {
         this.channelCount = channelCount;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     @Override

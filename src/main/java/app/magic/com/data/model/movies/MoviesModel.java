@@ -5,6 +5,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
+import app.magic.com.ZalApp;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -58,6 +60,10 @@ public class MoviesModel {
     private int playerTime;
 
     public MoviesModel() {
+    }
+
+    public String getMovieStreamUrl(String userName, String password) {
+        return ZalApp.getPreferencesHelper().getUrl() + "/movie/" + userName + "/" + password + "/" + streamId + "." + containerExtension;
     }
 
     @NonNull
