@@ -849,9 +849,17 @@ public class StandInServer {
         return o;
     }
 
-    /** SRT text for a file id from subtitleLanguages. */
+    /** SRT text for a file id from subtitleLanguages, or for the item and language named. */
     private JsonObject subtitleDownload(Map<String, String> values) {
         String fileId = first(values, "file_id", "fileId", "file");
+        String lang = first(values, "language", "language_code");
+        if (fileId == null && lang != null) {
+            for (JsonElement l : subtitleLanguages(values).getAsJsonArray("languages")) {
+                if (l.getAsJsonObject().get("language_code").getAsString().equals(lang)) {
+                    fileId = l.getAsJsonObject().get("file_id").getAsString();
+                }
+            }
+        }
         JsonObject o = new JsonObject();
         String[] f = fileId == null ? new String[0] : fileId.split("-");
         JsonObject m = f.length < 2 ? null : find(f.length == 4 ? "series" : "movies", f.length == 4 ? "series_id" : "stream_id", f[0]);
@@ -898,6 +906,7 @@ public class StandInServer {
             o.addProperty("away_logo", baseUrl() + "/images/team/" + m.get("away_team").getAsString().replace(' ', '_') + ".png");
             o.addProperty("league", m.get("league").getAsString());
             o.addProperty("start_time", f.format(new Date(kickoff * 1000)));
+            o.addProperty("time", f.format(new Date(kickoff * 1000)).substring(11));
             o.addProperty("timestamp", kickoff);
             long since = System.currentTimeMillis() / 1000 - kickoff;
             o.addProperty("status", since < 0 ? "upcoming" : since < 7200 ? "live" : "finished");
@@ -909,7 +918,7 @@ public class StandInServer {
         return o;
     }
 
-    /** Newest movies and series (by added), at most limit of them, under the key "media". */
+    /** Newest movies and series (by added), at most limit of them, under the key "data". */
     private JsonObject upcoming(Map<String, String> values) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject m : items("movies", null)) {
@@ -946,7 +955,7 @@ public class StandInServer {
         }
         JsonObject o = new JsonObject();
         o.addProperty("success", true);
-        o.add("media", list);
+        o.add("data", list);
         return o;
     }
 }

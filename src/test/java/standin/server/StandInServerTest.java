@@ -168,7 +168,7 @@ public class StandInServerTest {
 
         JsonObject home = get("/api/media/upcoming?limit=3&playlist_id=1").getAsJsonObject();
         assertTrue(home.get("success").getAsBoolean());
-        assertEquals(3, home.getAsJsonArray("media").size());
+        assertEquals(3, home.getAsJsonArray("data").size());
         assertEquals(103, get("/api/football/today").getAsJsonObject().getAsJsonArray("matches").get(0)
                 .getAsJsonObject().get("channel_id").getAsInt());
 
@@ -182,5 +182,8 @@ public class StandInServerTest {
         String fileId = langs.get(1).getAsJsonObject().get("file_id").getAsString();
         String srt = get("/api/subtitles/download?file_id=" + fileId).getAsJsonObject().get("subtitle").getAsString();
         assertTrue(srt, srt.startsWith("1\n00:00:00,000 --> 00:00:02,000\nLaugh Track"));
+        String episode = get("/api/subtitles/download?series_id=Harbor%20Police&language=de&season=2&episode_number=3")
+                .getAsJsonObject().get("subtitle").getAsString();
+        assertTrue(episode, episode.contains("Harbor Police S2 E3") && episode.contains("Sichert den Kai."));
     }
 }
