@@ -40,6 +40,7 @@ import app.magic.com.ui.live.LiveZalPlayer;
 import app.magic.com.ui.live.subMenu.AdapterCategories;
 import app.magic.com.ui.login.AuthSelectionActivity;
 import app.magic.com.ui.newLive.NewLiveActivity;
+import app.magic.com.ui.search.GlobalSearchActivity;
 import app.magic.com.ui.vod.VodZalPlayer;
 import app.magic.com.ui.vod.movies.MoviesActivity;
 import app.magic.com.ui.vod.movies.MoviesInfoActivity;
@@ -285,6 +286,8 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         viewModel.getDataIsDataFailed().observe(this, this::showFailureLayout);
+        viewModel.getHomeMatchesLiveData().observe(this, this::onHomeMatchesResponse);
+        viewModel.getHomeMoviesLiveData().observe(this, this::onHomeMoviesResponse);
 
        viewModel.getIsAccountExpired().observe(this, expired -> {
             if (Boolean.TRUE.equals(expired)) {
@@ -344,10 +347,12 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
             homeLayout.setVisibility(View.VISIBLE);
         }
         retryIcon.setOnClickListener(v -> {
-            Intent intent = new Intent(Choose.this, AuthSelectionActivity.class);
-            startActivity(intent);
-            finish();
+            errorLayout.setVisibility(View.GONE);
+            loadingView.setVisibility(View.VISIBLE);
+            viewModel.getDataIsLoadedLive().observe(this, this::showLayout);
+            viewModel.getALlDataWithParams();
         });
+        findViewById(R.id.search_tile).setOnClickListener(v -> startActivity(new Intent(this, GlobalSearchActivity.class)));
 
         NetworkMonitor.hasInternetConnection(hasInternet -> {
             if (hasInternet) {
@@ -434,7 +439,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
                     if (response.data != null) {
                         HomeMatchesAdapter _homeMatchesAdapter = new HomeMatchesAdapter(response.data, Choose.this, this);  //adapter for matches
                         upComingRv.setAdapter(_homeMatchesAdapter);
-                        upComingLabel.setText(LocalHelper.getStringLocal(this, R.string.last_update, ZalApp.getPreferencesHelper().getLanguage()));
+                        upComingLabel.setText(ZalApp.getLocalizedString(this, R.string.last_update, ZalApp.getPreferencesHelper().getLanguage()));
                     }
 
                     break;
@@ -452,7 +457,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
                         List<HomeMovieModel> filtredMedia = filterByType(response.data, helper.getLastUpdateHomeView());
                         adapterMovies = new HomeMoviesAdapter(filtredMedia,Choose.this, this);  //adapter for movies
                         upComingRv.setAdapter(adapterMovies);
-                        upComingLabel.setText(LocalHelper.getStringLocal(this, R.string.last_update, ZalApp.getPreferencesHelper().getLanguage()));
+                        upComingLabel.setText(ZalApp.getLocalizedString(this, R.string.last_update, ZalApp.getPreferencesHelper().getLanguage()));
                     }
 
                     break;
@@ -714,23 +719,16 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
 
     @Override
     public void matchCLicked(HomeMatchModel match) {
-        // Any exception while resolving the channel or starting the player is swallowed, so a
-        // match whose channel cannot be resolved just ignores the click.
-        try{
-            List<ChannelModel> listToSearch = viewModel.getAllChannelsForChannelNumberSearch();
-            ChannelModel model = viewModel.getChannelByStreamId(match.getChannelId());
-            Log.e("matchCLicked", String.valueOf(model.getStreamId()));
+        // The channel is looked up off the main thread; a match whose channel is not in the
+        // database just ignores the click. The player finds the channel in its category by "id".
+        viewModel.fetchChannelByStreamIdAsync(match.getChannelId(), model -> {
+            if (model == null) return;
             Log.e("matchCLicked", String.valueOf(model.getName()));
-            // lastIndexOf gives -1 when the channel is not in the search list, and that -1 is
-            // passed on as the channel position.
-            int position = listToSearch.lastIndexOf(model);
             Intent intent = new Intent(this, LiveZalPlayer.class);
-            intent.putExtra("channelP", position);
+            intent.putExtra("id", String.valueOf(model.getStreamId()));
             intent.putExtra("categoryP", model.getCategoryId());
             startActivityForResult(intent, request_Code);
-        }catch (Exception ee){
-
-        }
+        });
     }
 
     @Override
@@ -738,7 +736,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
         // The type check here is exact and case-sensitive. Anything that is not exactly "movie",
         // including a null type, opens the series player.
         if(Objects.equals(movies.getType(), "movie")){
-            String moviesUrl = ZalApp.getPreferencesHelper().getAppBaseUrl() + "/movie/" +
+            String moviesUrl = ZalApp.getPreferencesHelper().getUrl() + "/movie/" +
                     helper.getUserName() + "/" +
                     helper.getPassword() + "/" + movies.getStreamId() + "." + movies.getContainerExtension();
             Intent intent = new Intent(this, MoviesInfoActivity.class);

@@ -183,6 +183,7 @@ public class LockCategoriesActivity extends AppCompatActivity  implements Adapte
         // currentType records the last requested type. The spinner stays visible until the
         // observer delivers a result.
         currentType = type;
+        adapterLockCategories.setContentType(type);
         loginLoadingView.setVisibility(View.VISIBLE);
         viewModel.getCategories(type).observe(this, lockCategoriesModels -> {
             loginLoadingView.setVisibility(View.GONE);

@@ -143,7 +143,7 @@ public class GlobalSearchActivity extends AppCompatActivity {
     private void loadData() {
         executor.execute(() -> {
             try {
-                List<ChannelModel> chs = ZalApp.getDb().getDao().getAllChannelsForChannelNumberSearch("live_streams");
+                List<ChannelModel> chs = ZalApp.getDb().getDao().getAllChannels();
                 List<MoviesModel>  mvs = ZalApp.getDb().getDao().getAllMovies();
                 List<SeriesModel>  srs = ZalApp.getDb().getDao().getAllSeries();
                 handler.post(() -> {
@@ -250,24 +250,21 @@ public class GlobalSearchActivity extends AppCompatActivity {
     private void onItemClicked(SearchResultItem item) {
         switch (item.type) {
             case 0: {
-                // Find position in allChannels by streamId
-                int pos = -1;
-                for (int i = 0; i < allChannels.size(); i++) {
-                    if (allChannels.get(i).getStreamId() != null &&
-                            allChannels.get(i).getStreamId() == item.id) {
-                        pos = i; break;
-                    }
-                }
+                // The player finds the channel by its stream id within categoryP.
                 Intent intent = new Intent(GlobalSearchActivity.this, LiveZalPlayer.class);
-                intent.putExtra("channelP", pos);
+                intent.putExtra("id", String.valueOf(item.id));
+                intent.putExtra("fromSearch", true);
                 intent.putExtra("categoryP", item.categoryId);
                 startActivity(intent);
                 break;
             }
             case 1: {
-                // Example: id 42 gives getUrl() + "/movie/" + user + "/" + password + "/42.mkv".
+                // Example: id 42 of an mp4 gives getUrl() + "/movie/" + user + "/" + password + "/42.mp4".
+                String ext = "mkv";
+                for (MoviesModel mv : allMovies)
+                    if (mv.getStreamId() != null && mv.getStreamId() == item.id && mv.getContainerExtension() != null) ext = mv.getContainerExtension();
                 String url = helper.getUrl() + "/" + "movie" + "/" + helper.getUserName()
-                        + "/" + helper.getPassword() + "/" + item.id + ".mkv";
+                        + "/" + helper.getPassword() + "/" + item.id + "." + ext;
 
                 Intent intent = new Intent(GlobalSearchActivity.this, MoviesInfoActivity.class);
                 intent.putExtra("name", item.name);
