@@ -74,7 +74,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.ChannelViewH
      * caller notifies or the row rebinds.
      */
     public void updateRadioChannels(int pos, int fav) {
-        channels.get(pos).setFavorite(fav);
+        channels.get(pos).setRadioFavorite(fav);
     }
 
     /**
@@ -163,7 +163,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.ChannelViewH
             holder.radioChannelNum.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
         }
 
-        if (model.getFavorite() == 1)
+        if (model.getRadioFavorite() == 1)
             holder.radioChannelFav.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.ic_love_solid));
         else
             holder.radioChannelFav.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.ic_love_outline));

@@ -110,7 +110,7 @@ public class ChannelPickerActivity extends AppCompatActivity {
     private void loadData() {
         executor.execute(() -> {
             group = db.getDao().getFavCategoryByIdSync(groupId);
-            List<ChannelModel> channels = db.getDao().getAllChannelsForChannelNumberSearchUnsorted("live");
+            List<ChannelModel> channels = db.getDao().getChannelsByType("live");
             runOnUiThread(() -> {
                 // The load finishes off the UI thread. Results that arrive after the screen closes
                 // are dropped.

@@ -15,12 +15,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.magic.com.R;
 import app.magic.com.ZalApp;
 import app.magic.com.data.model.liveChannels.ChannelModel;
+import app.magic.com.ui.LiveViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,6 +42,7 @@ public class LiveSearchActivity extends AppCompatActivity {
     private TextView currentTime;
     private RecyclerView rvChannels;
     private LiveSearchAdapter adapter;
+    private LiveViewModel viewModel;
     /**
      * Replaced on the main thread once loading ends. Until then every filter runs against an empty
      * list.
@@ -67,6 +70,7 @@ public class LiveSearchActivity extends AppCompatActivity {
         searchBox = findViewById(R.id.searchBox);
         currentTime = findViewById(R.id.currentTime);
         rvChannels = findViewById(R.id.rvChannels);
+        viewModel = ViewModelProviders.of(this).get(LiveViewModel.class);
         // device type 0 is a phone
         boolean isPhone = ZalApp.getDeviceType(this) == 0;
         int layoutId = isPhone
@@ -110,7 +114,7 @@ public class LiveSearchActivity extends AppCompatActivity {
         executor.execute(() -> {
             try {
                 List<ChannelModel> channels = ZalApp.getDb().getDao()
-                        .getAllChannelsForChannelNumberSearchUnsorted("live");
+                        .getChannelsByType("live");
 
                 handler.post(() -> {
                     // The activity may be gone by the time the load finishes.
@@ -163,8 +167,8 @@ public class LiveSearchActivity extends AppCompatActivity {
     // --- click ---
     private void onChannelClicked(ChannelModel model) {
         executor.execute(() -> {
-            List<ChannelModel> categoryChannels = ZalApp.getDb().getDao().getListChannelsByCategoryId(
-                    model.getCategoryId(), "live");
+            // The player indexes the same list, in the same sort order.
+            List<ChannelModel> categoryChannels = viewModel.getListChannelsByCategoryId(model.getCategoryId());
             // indexOf compares with ChannelModel.equals. A miss or a null list passes -1 to the
             // player.
             int position = (categoryChannels != null)
@@ -175,6 +179,7 @@ public class LiveSearchActivity extends AppCompatActivity {
                 intent.putExtra("channelP", position);
                 intent.putExtra("categoryP", model.getCategoryId());
                 intent.putExtra("fromSearch", true);
+                intent.putExtra("id", String.valueOf(model.getStreamId()));
                 startActivity(intent);
             });
         });
