@@ -978,14 +978,14 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
             trailerBtn.requestFocus();
         }
 
-        // The rating must be a numeric string, because parseFloat throws otherwise; it is drawn on
-        // a 5-star scale.
-        if (!(data.getInfo().getRating().isEmpty())) {
+        // The rating must be a numeric string, because parseFloat throws otherwise; the 10-point
+        // rating is halved onto 5 stars, as for movies.
+        if (data.getInfo().getRating() != null && !(data.getInfo().getRating().isEmpty())) {
 
 
             llStars.setVisibility(View.VISIBLE);
 
-            MoviesInfoActivity.setRatingStars(llStars, Float.parseFloat(data.getInfo().getRating()), 5, this);
+            MoviesInfoActivity.setRatingStars(llStars, Float.parseFloat(data.getInfo().getRating()) / 2, 5, this);
 
 
         }
