@@ -439,7 +439,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
                     if (response.data != null) {
                         HomeMatchesAdapter _homeMatchesAdapter = new HomeMatchesAdapter(response.data, Choose.this, this);  //adapter for matches
                         upComingRv.setAdapter(_homeMatchesAdapter);
-                        upComingLabel.setText(ZalApp.getLocalizedString(this, R.string.last_update, ZalApp.getPreferencesHelper().getLanguage()));
+                        upComingLabel.setText(LocalHelper.getStringLocal(this, R.string.last_update, ZalApp.getPreferencesHelper().getLanguage()));
                     }
 
                     break;
@@ -457,7 +457,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
                         List<HomeMovieModel> filtredMedia = filterByType(response.data, helper.getLastUpdateHomeView());
                         adapterMovies = new HomeMoviesAdapter(filtredMedia,Choose.this, this);  //adapter for movies
                         upComingRv.setAdapter(adapterMovies);
-                        upComingLabel.setText(ZalApp.getLocalizedString(this, R.string.last_update, ZalApp.getPreferencesHelper().getLanguage()));
+                        upComingLabel.setText(LocalHelper.getStringLocal(this, R.string.last_update, ZalApp.getPreferencesHelper().getLanguage()));
                     }
 
                     break;
