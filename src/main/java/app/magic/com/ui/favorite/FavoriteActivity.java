@@ -20,7 +20,9 @@ import app.magic.com.data.model.favorite.FavoriteItem;
 import app.magic.com.data.model.liveChannels.ChannelModel;
 import app.magic.com.data.model.movies.MoviesModel;
 import app.magic.com.data.model.series.SeriesModel;
+import app.magic.com.data.sharedPreference.PreferencesHelper;
 import app.magic.com.ui.favorite.favofiteDialog.AdapterCategories;
+import app.magic.com.ui.vod.movies.MoviesInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +186,16 @@ public class FavoriteActivity extends AppCompatActivity implements FavoriteAdapt
 
     @Override
     public void movieClicked(MoviesModel movie) {
+        PreferencesHelper helper = ZalApp.getPreferencesHelper();
+        String ext = movie.getContainerExtension() != null ? movie.getContainerExtension() : "mkv";
+        Intent intent = new Intent(this, MoviesInfoActivity.class);
+        intent.putExtra("name", movie.getName());
+        intent.putExtra("icon", movie.getStreamIcon());
+        intent.putExtra("url", helper.getUrl() + "/movie/" + helper.getUserName() + "/" + helper.getPassword()
+                + "/" + movie.getStreamId() + "." + ext);
+        intent.putExtra("num", String.valueOf(movie.getStreamId()));
+        intent.putExtra("id", String.valueOf(movie.getStreamId()));
+        startActivity(intent);
     }
 
     @Override
