@@ -15,6 +15,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.multidex.MultiDex;
@@ -124,8 +125,8 @@ public class ZalApp extends Application {
         Gson gson = (new GsonBuilder()).setLenient().create();
         // Retrofit will not build without a base URL, so a fixed host is given here, and the live
         // host is handed to baseUrlInterceptor. Converter factories are tried in the order added,
-        // and the first one that accepts a type handles it.
-        Retrofit retrofit = (new Retrofit.Builder()).baseUrl("http://www.google.com/").client(client).addConverterFactory(GsonConverterFactory.create(gson)).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(MoshiConverterFactory.create()).build();
+        // and the first one that accepts a type handles it. Callbacks run on the main thread.
+        Retrofit retrofit = (new Retrofit.Builder()).baseUrl("http://www.google.com/").client(client).addConverterFactory(GsonConverterFactory.create(gson)).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(MoshiConverterFactory.create()).callbackExecutor(ContextCompat.getMainExecutor(this)).build();
         retrofitService = (ZalRetrofitService)retrofit.create(ZalRetrofitService.class);
         // Only version 1 to 2 has an explicit migration. Any other version jump drops and
         // recreates the tables, which loses stored data.
