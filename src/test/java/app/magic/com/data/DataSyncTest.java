@@ -54,7 +54,7 @@ public class DataSyncTest {
     /** Logs in through LiveViewModel against url (null: the app's server) and stores the account as the login screen does. */
     static Resource<LoginResponse> login(String url, String user, String password) {
         PreferencesHelper helper = ZalApp.getPreferencesHelper();
-        TestSupport.waitUntil(() -> helper.getAppBaseUrl() != null);
+        TestSupport.waitUntil(() -> helper.getAppBaseUrl() != null && !helper.getAppBaseUrl().isEmpty());
         helper.setUrl(url);
         Resource<LoginResponse> res = await(new LiveViewModel(), vm -> vm.loginWithCredentials(user, password));
         if (res.status == Resource.Status.SUCCESS) {
@@ -199,7 +199,7 @@ public class DataSyncTest {
 
     @Test
     public void fixedHostsReachTheAppServerAndTheHiddenConstantsStayClosed() {
-        TestSupport.waitUntil(() -> helper.getAppBaseUrl() != null);
+        TestSupport.waitUntil(() -> helper.getAppBaseUrl() != null && !helper.getAppBaseUrl().isEmpty());
         LiveZalRepository repo = LiveZalRepository.getInstance();
         Resource<List<HomeMatchModel>> matches = resource(repo.getHomeMatches("https://api.backend.example/api/football/today"));
         assertEquals(3, matches.data.size());
@@ -216,7 +216,7 @@ public class DataSyncTest {
     @Test
     public void internetCheckAnswersOnTheMainThreadByServerReachability() {
         List<Boolean> answers = new ArrayList<>();
-        TestSupport.waitUntil(() -> helper.getAppBaseUrl() != null);
+        TestSupport.waitUntil(() -> helper.getAppBaseUrl() != null && !helper.getAppBaseUrl().isEmpty());
         helper.setUrl(helper.getAppBaseUrl());
         NetworkMonitor.hasInternetConnection(ok -> answers.add(ok && Looper.myLooper() == Looper.getMainLooper()));
         TestSupport.waitUntil(() -> answers.size() == 1);
