@@ -9,7 +9,7 @@ public class HomeMoviesResponse {
     @SerializedName("success")
     private boolean success;
 
-    @SerializedName("media")
+    @SerializedName("data")
     private List<HomeMovieModel> homeMovies;
 
     public HomeMoviesResponse() {
