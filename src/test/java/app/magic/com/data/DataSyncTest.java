@@ -163,6 +163,7 @@ public class DataSyncTest {
         ZalDao dao = ZalApp.getDb().getDao();
         db(() -> {
             dao.updateChannelFavorite(104, 1);
+            dao.updateSeries(301, 1);
             return null;
         });
         ChooseViewModel choose = new ChooseViewModel();
@@ -178,7 +179,9 @@ public class DataSyncTest {
         LiveCategoryModel sports = db(() -> dao.getLiveCategoryById("2"));
         assertEquals(3, sports.getChannelCount());
         assertEquals(9, db(() -> dao.getLiveCategoryById(ChooseViewModel.ALL_CHANNELS_ID)).getChannelCount());
-        assertEquals(List.of(104), channels(ChooseViewModel.FAVORITE_ID));
+        assertEquals(1, db(dao::getFavoriteSeries).size());
+        assertEquals("Harbor Police", db(() -> dao.getSeriesById(301)).getName());
+        assertEquals(1, db(() -> dao.getSeriesById(301)).getFavorite());
         assertTrue(db(dao::getMoviesLockCategories).isEmpty());
         assertTrue(db(dao::getSeriesLockCategories).isEmpty());
     }
