@@ -1,0 +1,201 @@
+package app.magic.com.ui;
+
+import static app.magic.com.ui.LiveBrowseTestData.click;
+import static app.magic.com.ui.LiveBrowseTestData.db;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.magic.com.R;
+import app.magic.com.TestSupport;
+import app.magic.com.ZalApp;
+import app.magic.com.data.db.ZalDao;
+import app.magic.com.data.model.liveCategories.LiveCategoryModel;
+import app.magic.com.data.model.liveChannels.ChannelModel;
+import app.magic.com.ui.favorite.ChannelPickerActivity;
+import app.magic.com.ui.favorite.FavoriteActivity;
+import app.magic.com.ui.live.LiveSearchActivity;
+import app.magic.com.ui.live.LiveZalPlayer;
+import app.magic.com.ui.newLive.AdapterChannels;
+import app.magic.com.ui.newLive.AdapterLiveCategories;
+import app.magic.com.ui.newLive.NewLiveActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The live browser and live search as a user drives them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class NewLiveTest {
+
+    @BeforeClass
+    public static void server() {
+        TestSupport.server();
+    }
+
+    private static NewLiveActivity open() {
+        NewLiveActivity live = Robolectric.buildActivity(NewLiveActivity.class).setup().get();
+        RecyclerView cats = live.findViewById(R.id.categoriesRV);
+        TestSupport.waitUntil(() -> cats.getAdapter().getItemCount() == 7);
+        return live;
+    }
+
+    private static void chooseCategory(NewLiveActivity live, String id, int channels) {
+        RecyclerView cats = live.findViewById(R.id.categoriesRV);
+        List<LiveCategoryModel> list = ((AdapterLiveCategories) cats.getAdapter()).getCategories();
+        for (int i = 0; i < list.size(); i++) if (list.get(i).getCategoryId().equals(id)) click(cats, i, false);
+        RecyclerView rv = live.findViewById(R.id.liveChannelsRV);
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == channels);
+    }
+
+    private static List<String> names(NewLiveActivity live) {
+        List<String> names = new ArrayList<>();
+        RecyclerView rv = live.findViewById(R.id.liveChannelsRV);
+        for (ChannelModel c : ((AdapterChannels) rv.getAdapter()).getAllChannels()) names.add(c.getName());
+        return names;
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void listsServerCategoriesAndTheChosenCategorysChannelsInTheSortOrderSet() {
+        LiveBrowseTestData.sync();
+        ZalApp.getPreferencesHelper().setSort("desc");
+        NewLiveActivity live = open();
+        List<String> chips = new ArrayList<>();
+        for (LiveCategoryModel c : ((AdapterLiveCategories) ((RecyclerView) live.findViewById(R.id.categoriesRV))
+                .getAdapter()).getCategories()) chips.add(c.getCategoryId() + ":" + c.getCategoryName());
+        assertEquals("[-1:Add group, 1:News, 2:Sports, 3:Kids, 4:Radio]", chips.subList(2, 7).toString());
+
+        chooseCategory(live, "2", 3);
+        assertEquals("[Sport Arena 2, Goal TV, Sport Arena 1]", names(live).toString());
+        assertEquals("3", ((TextView) live.findViewById(R.id.item_count)).getText().toString());
+        ZalApp.getPreferencesHelper().setSort("asc");
+        chooseCategory(live, "1", 2);
+        assertEquals("[World Report, City News 24]", names(live).toString());
+    }
+
+    @Test
+    public void chosenChannelShowsTheServersProgrammesAndChoosingItAgainOpensThePlayerOnIt() {
+        LiveBrowseTestData.sync();
+        ZalApp.getPreferencesHelper().setSort("desc");
+        NewLiveActivity live = open();
+        chooseCategory(live, "2", 3);
+        RecyclerView rv = live.findViewById(R.id.liveChannelsRV);
+        click(rv, 1, false);
+        RecyclerView epg = live.findViewById(R.id.epgRV);
+        TestSupport.waitUntil(() -> epg.getAdapter() != null && epg.getAdapter().getItemCount() > 0);
+        String[] titles = {"Cup Highlights", "Classic Matches"};
+        String onAir = titles[(int) (System.currentTimeMillis() / 1000 / (90 * 60) % 2)];
+        assertEquals(onAir, ((TextView) live.findViewById(R.id.channelInfoProgram)).getText().toString());
+        assertEquals("Goal TV", ((TextView) live.findViewById(R.id.channelInfoName)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(rv, 1, false);
+        Intent player = nextStarted(live);
+        assertEquals(LiveZalPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("2", player.getStringExtra("categoryP"));
+        // Index 1 of the category in the sort order set, as the player lists it.
+        assertEquals(1, player.getIntExtra("channelP", -9));
+        assertEquals("104", player.getStringExtra("id"));
+    }
+
+    @Test
+    public void searchByPartOfANameFindsTheChannelAndOpensThePlayerOnIt() {
+        LiveBrowseTestData.sync();
+        ZalApp.getPreferencesHelper().setSort("desc");
+        NewLiveActivity live = open();
+        live.findViewById(R.id.btnTopSearch).performClick();
+        Intent intent = nextStarted(live);
+        LiveSearchActivity search = Robolectric.buildActivity(LiveSearchActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.searchBox)).setText("ARENA 1");
+        RecyclerView rv = search.findViewById(R.id.rvChannels);
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return rv.getAdapter().getItemCount() == 1;
+        });
+        click(rv, 0, false);
+        Intent player = nextStarted(search);
+        assertEquals("2", player.getStringExtra("categoryP"));
+        assertEquals(2, player.getIntExtra("channelP", -9));
+        assertEquals("103", player.getStringExtra("id"));
+    }
+
+    @Test
+    public void favouriteAndNewGroupShowTheChannelWhichGoesWhenRemoved() {
+        ZalDao dao = LiveBrowseTestData.sync();
+        ZalApp.getPreferencesHelper().setSort("asc");
+        NewLiveActivity live = open();
+        chooseCategory(live, "3", 2);
+        RecyclerView rv = live.findViewById(R.id.liveChannelsRV);
+        // A long press makes it a favourite; the favourites hand it back and the player opens on it.
+        click(rv, 0, true);
+        TestSupport.waitUntil(() -> db(() -> dao.getFavoriteList("live").size()) == 1);
+        live.findViewById(R.id.btnTopFavorites).performClick();
+        Intent favIntent = nextStarted(live);
+        FavoriteActivity fav = Robolectric.buildActivity(FavoriteActivity.class, favIntent).setup().get();
+        RecyclerView favRv = fav.findViewById(R.id.favoriteRv);
+        TestSupport.waitUntil(() -> favRv.getAdapter().getItemCount() == 1);
+        click(favRv, 0, false);
+        shadowOf(live).receiveResult(favIntent, shadowOf(fav).getResultCode(), shadowOf(fav).getResultIntent());
+        Intent player = nextStarted(live);
+        assertEquals("-1", player.getStringExtra("categoryP"));
+        assertEquals("106", player.getStringExtra("id"));
+
+        // The add-group entry names a new group and opens the picker on it.
+        chooseCategory(live, "-1", 2);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("Kids picks");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent pickerIntent = nextStarted(live);
+        ChannelPickerActivity picker = Robolectric.buildActivity(ChannelPickerActivity.class, pickerIntent).setup().get();
+        RecyclerView pickerRv = picker.findViewById(R.id.channelPickerRv);
+        TestSupport.waitUntil(() -> pickerRv.getAdapter().getItemCount() == 7);
+        click(pickerRv, 6, false);
+        picker.findViewById(R.id.btnSaveChannels).performClick();
+        int groupId = pickerIntent.getIntExtra(ChannelPickerActivity.EXTRA_GROUP_ID, -1);
+        TestSupport.waitUntil(() -> db(() -> dao.getFavCategoryByIdSync(groupId).getChannelsIds().size()) == 1);
+
+        TestSupport.waitUntil(() -> ((RecyclerView) live.findViewById(R.id.categoriesRV)).getAdapter().getItemCount() == 8);
+        chooseCategory(live, "grp_" + groupId, 1);
+        assertEquals("[Cartoon Hour]", names(live).toString());
+        // A second long press takes the favourite away again.
+        chooseCategory(live, "3", 2);
+        click(rv, 0, true);
+        TestSupport.waitUntil(() -> db(() -> dao.getFavoriteList("live").isEmpty()));
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
