@@ -21,6 +21,8 @@ import app.magic.com.data.LiveZalRepository;
 import app.magic.com.data.db.ZalDao;
 import app.magic.com.data.model.favorite.FavoriteCategory;
 import app.magic.com.data.model.liveChannels.ChannelModel;
+import app.magic.com.data.model.movies.MoviesModel;
+import app.magic.com.data.model.series.SeriesModel;
 import app.magic.com.ui.favorite.ChannelPickerActivity;
 import app.magic.com.ui.favorite.FavoriteActivity;
 import app.magic.com.ui.favorite.FavoriteManager;
@@ -149,5 +151,35 @@ public class FavoritesGuideRadioTest {
         TestSupport.waitUntil(() -> count(rv) == 1);
         assertEquals("Talk FM", ((AdapterRadio) rv.getAdapter()).getItem(0).getName());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void movieAndSeriesFavouritesFlipPersistCallBackOnTheMainThreadAndListInFavourites() {
+        ZalDao dao = LiveBrowseTestData.sync();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MoviesModel movie = db(() -> dao.getListMovies().get(0));
+        SeriesModel series = db(() -> dao.getListSeriesByCategoryId("20").get(0));
+        boolean[] onMain = {false, false};
+        FavoriteManager.handleMovieFavoriteAction(host, movie, () -> onMain[0] = Looper.myLooper() == Looper.getMainLooper());
+        FavoriteManager.handleSeriesFavoriteAction(host, series, () -> onMain[1] = Looper.myLooper() == Looper.getMainLooper());
+        // A model that a failed lookup left null is ignored.
+        FavoriteManager.handleMovieFavoriteAction(host, null, () -> onMain[0] = false);
+        TestSupport.waitUntil(() -> onMain[0] && onMain[1]);
+        assertEquals(1, movie.getFavorite());
+        assertEquals(1, (int) db(() -> dao.getFavoriteMovies().size()));
+        assertEquals(1, (int) db(() -> dao.getFavoriteSeries().size()));
+
+        FavoriteActivity fav = Robolectric.buildActivity(FavoriteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class).putExtra("type", "movies")).setup().get();
+        RecyclerView items = fav.findViewById(R.id.favoriteRv);
+        TestSupport.waitUntil(() -> count(items) == 1);
+        click(items, 0, true);
+        TestSupport.waitUntil(() -> count(items) == 0);
+        fav.findViewById(R.id.favSeriesTv).performClick();
+        TestSupport.waitUntil(() -> count(items) == 1);
+        click(items, 0, false);
+        Intent player = shadowOf(fav).getNextStartedActivity();
+        assertEquals(series.getName(), player.getStringExtra("seriesName"));
+        assertEquals("20", player.getStringExtra("categoryId"));
     }
 }

@@ -188,6 +188,25 @@ public class NewLiveTest {
         TestSupport.waitUntil(() -> db(() -> dao.getFavoriteList("live").isEmpty()));
     }
 
+    @Test
+    public void gridViewModeShowsCardsAndTheScreenFilterNarrowsBothViews() {
+        LiveBrowseTestData.sync();
+        ZalApp.getPreferencesHelper().setViewMode("grid");
+        NewLiveActivity live = open();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.view2).getVisibility());
+        assertEquals(View.GONE, live.findViewById(R.id.view1).getVisibility());
+        chooseCategory(live, "2", 3);
+        RecyclerView grid = live.findViewById(R.id.channelNewViewRV);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        ((EditText) live.findViewById(R.id.ed_search)).setText("arena");
+        RecyclerView list = live.findViewById(R.id.liveChannelsRV);
+        TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 2 && list.getAdapter().getItemCount() == 2);
+        // A card opens the channel's guide like a list row.
+        click(grid, 0, false);
+        TestSupport.waitUntil(() -> ((RecyclerView) live.findViewById(R.id.epgRV)).getAdapter() != null);
+        assertNotNull(((TextView) live.findViewById(R.id.channelInfoName)).getText());
+    }
+
     private static EditText editText(View view) {
         if (view instanceof EditText) return (EditText) view;
         if (view instanceof ViewGroup) {

@@ -22,6 +22,7 @@ import app.magic.com.data.model.movies.MoviesModel;
 import app.magic.com.data.model.series.SeriesModel;
 import app.magic.com.data.sharedPreference.PreferencesHelper;
 import app.magic.com.ui.favorite.favofiteDialog.AdapterCategories;
+import app.magic.com.ui.vod.VodZalPlayer;
 import app.magic.com.ui.vod.movies.MoviesInfoActivity;
 
 import java.util.ArrayList;
@@ -205,6 +206,13 @@ public class FavoriteActivity extends AppCompatActivity implements FavoriteAdapt
 
     @Override
     public void seriesClicked(SeriesModel series) {
+        Intent intent = new Intent(this, VodZalPlayer.class);
+        intent.putExtra("type", "series");
+        intent.putExtra("seriesId", (int) series.getSeriesId());
+        intent.putExtra("categoryId", series.getCategoryId());
+        intent.putExtra("seriesImg", series.getCover());
+        intent.putExtra("seriesName", series.getName());
+        startActivity(intent);
     }
 
     @Override
