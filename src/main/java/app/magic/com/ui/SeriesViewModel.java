@@ -1,6 +1,7 @@
 package app.magic.com.ui;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
@@ -20,8 +21,7 @@ import app.magic.com.data.sharedPreference.PreferencesHelper;
 
 /**
  * Series info of one series, fetched (get_series_info) when its id is set as the trigger;
- * SeriesRepository stores the episodes of that answer. The episodes LiveData follows the episodes
- * table, so it emits again once those episodes are stored. Also the series lists of the series
+ * SeriesRepository stores the episodes of that answer. Also the series lists of the series
  * screen read from the local database.
  */
 public class SeriesViewModel extends ViewModel {
@@ -31,8 +31,26 @@ public class SeriesViewModel extends ViewModel {
     private final LiveData<Resource<SeriesInfo>> seriesInfoLiveData = Transformations.switchMap(seriesInfoTrigger,
             seriesId -> SeriesRepository.getInstance().getSeriesInfoLiveData(helper.getUrl() + "/player_api.php?", helper.getUserName(), helper.getPassword(), "get_series_info", seriesId));
     private final MutableLiveData<Integer> episodeTrigger = new MutableLiveData<>();
-    private final LiveData<List<EpisodeModel>> episodeLiveData = Transformations.switchMap(episodeTrigger,
-            season -> ZalApp.getDb().getDao().getEpisodesBySeason1());
+    private int seriesId;
+    /**
+     * Once per request: the stored episodes as soon as those of this series are in the table
+     * (SeriesRepository stores them after it answers), then no more updates, so the screen keeps
+     * its chosen season when a played episode's position is saved.
+     */
+    private final LiveData<List<EpisodeModel>> episodeLiveData = Transformations.switchMap(episodeTrigger, season -> {
+        MediatorLiveData<List<EpisodeModel>> stored = new MediatorLiveData<>();
+        LiveData<List<EpisodeModel>> episodes = ZalApp.getDb().getDao().getEpisodesBySeason1();
+        stored.addSource(episodes, list -> {
+            for (EpisodeModel episode : list) {
+                if (episode.getSeriesId() != null && episode.getSeriesId() == seriesId) {
+                    stored.removeSource(episodes);
+                    stored.setValue(list);
+                    return;
+                }
+            }
+        });
+        return stored;
+    });
 
     public LiveData<Resource<SeriesInfo>> getSeriesInfoLiveData() {
         return seriesInfoLiveData;
@@ -55,6 +73,7 @@ public class SeriesViewModel extends ViewModel {
      * it answers.
      */
     public void getSeriesEpisodes(String categoryId, String seriesId) {
+        this.seriesId = Integer.parseInt(seriesId);
         getEpisodeBySeason(0);
     }
 

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -124,8 +125,11 @@ public class SeriesScreensTest {
         return open(intent);
     }
 
-    private static VodZalPlayer open(Intent intent) {
-        VodZalPlayer p = Robolectric.buildActivity(VodZalPlayer.class, intent).setup().get();
+    private ActivityController<VodZalPlayer> player;
+
+    private VodZalPlayer open(Intent intent) {
+        player = Robolectric.buildActivity(VodZalPlayer.class, intent).setup();
+        VodZalPlayer p = player.get();
         waitFor(() -> p.findViewById(R.id.vodInfoContainer).getVisibility() == View.VISIBLE
                 && p.findViewById(R.id.progressInfo).getVisibility() == View.GONE);
         return p;
@@ -183,7 +187,7 @@ public class SeriesScreensTest {
     }
 
     @Test
-    public void anEpisodePlaysItsSeriesStream() {
+    public void anEpisodePlaysItsSeriesStream() throws Exception {
         VodZalPlayer p = openSeries("Harbor Police");
         RecyclerView episodes = p.findViewById(R.id.rv_Episodes);
         click(((RecyclerView) p.findViewById(R.id.rv_Seasons)).getChildAt(1));
@@ -196,6 +200,13 @@ public class SeriesScreensTest {
         assertEquals("Harbor Police", started.getStringExtra("name"));
         assertEquals("2", started.getStringExtra("season"));
         assertEquals("3022", started.getStringExtra("episodeId"));
+
+        // Back from the player, which saved the position: the chosen season's episodes stay.
+        player.pause().stop();
+        Executors.newSingleThreadExecutor().submit(() -> ZalApp.getDb().getDao().updateEpisode(3022, 90_000)).get();
+        player.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(3, texts(episodes, R.id.name).size());
     }
 
     @Test
