@@ -355,10 +355,8 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
         findViewById(R.id.search_tile).setOnClickListener(v -> startActivity(new Intent(this, GlobalSearchActivity.class)));
 
         NetworkMonitor.hasInternetConnection(hasInternet -> {
-            if (hasInternet) {
-                // Hide the error layout
-                errorLayout.setVisibility(View.GONE);
-            } else {
+            // Online leaves the layout to the sync's result (it may have shown the expired error).
+            if (!hasInternet) {
                 // Being offline shows the error layout even when cached data would let the home
                 // layout show.
                 showFailureLayout(true);
