@@ -67,7 +67,7 @@ public class HomeJobsTest extends HomeTestBase {
         ZalDao dao = ZalApp.getDb().getDao();
         TestSupport.waitUntil(() -> q(() -> {
             LiveCategoryModel sports = dao.getLiveCategoryById("2");
-            return sports != null && sports.getChannelCount() == 3;
+            return sports != null && sports.getChannelCount() == 3 && dao.getAllMovies().size() == 5 && dao.getAllSeries().size() == 3;
         }));
         LiveCategoryModel news = q(() -> dao.getLiveCategoryById("1"));
         assertEquals(2, news.getChannelCount());
