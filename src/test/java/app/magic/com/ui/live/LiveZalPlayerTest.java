@@ -67,6 +67,8 @@ public class LiveZalPlayerTest {
         helper.setPlayerType(1);
         helper.setViewMode(LiveZalPlayer.LIST);
         helper.setChannelId(-1);
+        helper.setSort("none");
+        helper.setScaleMode(LiveZalPlayer.ORIGINAL);
     }
 
     // --- jobs ---
