@@ -751,6 +751,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
             intent.putExtra("type", "series");
             intent.putExtra("seriesId", movies.getStreamId());
             intent.putExtra("seriesImg", movies.getPoster());
+            intent.putExtra("seriesName", movies.getTitle());
             intent.putExtra("categoryId", movies.getCategory_id());
             startActivity(intent);
 

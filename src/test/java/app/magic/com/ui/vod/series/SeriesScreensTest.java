@@ -212,6 +212,11 @@ public class SeriesScreensTest {
     @Test
     public void searchByPartOfANameFindsTheSeries() {
         SeriesActivity a = seriesScreen();
+        // The search box's overlay filters every series.
+        click(a.navSearchBox);
+        a.ed_search_series.setText("HARB");
+        waitFor(() -> texts(a.rv_search_series, R.id.movieName).equals(List.of("Harbor Police")));
+
         click(a.img_search_series);
         SeriesSearchActivity s = Robolectric.buildActivity(SeriesSearchActivity.class,
                 shadowOf(a).getNextStartedActivity()).setup().get();
