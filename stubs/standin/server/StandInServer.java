@@ -636,7 +636,23 @@ public class StandInServer {
             return;
         }
         String label = parts[0] + " " + id + " " + (item.has("name") ? item.get("name") : item.get("title")).getAsString();
-        send(ex, 200, contentType(ext), media(ext, label, 20));
+        byte[] body = media(ext, label, 20);
+        if (parts[0].equals("live")) {
+            send(ex, 200, contentType(ext), body);
+            return;
+        }
+        // A movie or an episode lasts its running time: its last byte comes when that is over, so a
+        // player reading it plays until then.
+        ex.getResponseHeaders().set("Content-Type", contentType(ext));
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body, 0, body.length - 1);
+            out.flush();
+            Thread.sleep(item.get("duration_secs").getAsLong() * 1000);
+            out.write(body, body.length - 1, 1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static String contentType(String ext) {

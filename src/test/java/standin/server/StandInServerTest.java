@@ -134,10 +134,9 @@ public class StandInServerTest {
         byte[] ts = fetch("/live/demo/demo123/101.ts?mac=1&appname=x", null);
         assertEquals(200, status);
         assertEquals(0x47, ts[0]);
-        fetch("/movie/demo/demo123/205.mkv", null);
-        assertEquals(200, status);
-        fetch("/series/demo/demo123/3022.mkv", null);
-        assertEquals(200, status);
+        // Movies and episodes last their running time, so only their answer is read.
+        assertEquals(200, ((HttpURLConnection) new URL(base + "/movie/demo/demo123/205.mkv").openConnection()).getResponseCode());
+        assertEquals(200, ((HttpURLConnection) new URL(base + "/series/demo/demo123/3022.mkv").openConnection()).getResponseCode());
         fetch("/live/demo/demo123/999.ts", null);
         assertEquals(404, status);
         fetch("/live/demo/wrong/101.ts", null);
