@@ -85,6 +85,54 @@ public class MoviesTest {
         return out;
     }
 
+    static View row(RecyclerView rv, int id, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(id);
+            if (t.getText().toString().equals(text)) return rv.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + texts(rv, id));
+    }
+
+    /** Idles with the clock running, so the lists get laid out, until the grid shows the titles. */
+    static void shows(MoviesActivity activity, List<String> titles) {
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(activity.rv_Movies, R.id.movieName).equals(titles);
+        });
+    }
+
+    @Test
+    public void theMoviesScreenListsTheServersCategoriesAndTheirMovies() {
+        MoviesActivity activity = Robolectric.buildActivity(MoviesActivity.class).setup().get();
+        shows(activity, List.of("The Last Harbor", "Night Runner"));
+        List<String> categories = texts(activity.rv_MoviesCategories, R.id.tv_movie_category_name_item);
+        assertTrue(categories.toString(), categories.containsAll(List.of("Action", "Comedy", "Drama")));
+
+        row(activity.rv_MoviesCategories, R.id.tv_movie_category_name_item, "Comedy").findViewById(R.id.linear_movie_category_item).performClick();
+        shows(activity, List.of("Laugh Track", "Family Dinner"));
+        row(activity.rv_Movies, R.id.movieName, "Laugh Track").findViewById(R.id.itemMovieCard).performClick();
+        // ButterKnife's click debouncing is re-enabled by a post on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MoviesInfoActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("203", details.getStringExtra("id"));
+        assertEquals(TestSupport.server() + "/movie/demo/demo123/203.mp4", details.getStringExtra("url"));
+    }
+
+    @Test
+    public void aLongPressedMovieShowsUnderFavouritesAndLeavesWhenPressedAgain() {
+        MoviesActivity activity = Robolectric.buildActivity(MoviesActivity.class).setup().get();
+        shows(activity, List.of("The Last Harbor", "Night Runner"));
+        row(activity.rv_Movies, R.id.movieName, "Night Runner").findViewById(R.id.itemMovieCard).performLongClick();
+        TestSupport.waitUntil(() -> db(() -> ZalApp.getDb().getDao().getMovieById(202).getFavorite()) == 1);
+
+        row(activity.rv_MoviesCategories, R.id.tv_movie_category_name_item, activity.getString(R.string.favorites))
+                .findViewById(R.id.linear_movie_category_item).performClick();
+        shows(activity, List.of("Night Runner"));
+        row(activity.rv_Movies, R.id.movieName, "Night Runner").findViewById(R.id.itemMovieCard).performLongClick();
+        shows(activity, List.of());
+    }
+
     /** Search "harb", open the hit: the details screen's intent. */
     static Intent searchAndOpen() {
         MovieSearchActivity search = Robolectric.buildActivity(MovieSearchActivity.class).setup().get();
