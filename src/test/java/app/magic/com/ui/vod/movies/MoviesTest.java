@@ -2,6 +2,7 @@ package app.magic.com.ui.vod.movies;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,10 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +67,16 @@ public class MoviesTest {
         // Remote config points the app's fixed hosts (media info, subtitles) at the stand-in.
         TestSupport.waitUntil(() -> db(() -> ZalApp.getDb().getDao().getListMovies().size()) == 5
                 && prefs.getAppBaseUrl() != null);
+    }
+
+    static SharedPreferences helperPrefs() {
+        try {
+            Field field = PreferencesHelper.class.getDeclaredField("prefs");
+            field.setAccessible(true);
+            return (SharedPreferences) field.get(ZalApp.getPreferencesHelper());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     static <T> T db(Callable<T> query) {
@@ -161,11 +172,18 @@ public class MoviesTest {
 
     @Test
     public void searchFindsAMovieWhoseDetailsShowTheServersInfoAndCastAndPlayIt() {
-        // The media service (a setting nothing in the app turns on) brings the cast.
-        RuntimeEnvironment.getApplication().getSharedPreferences("zal_prefs", 0).edit().putBoolean("imdb_enabled", true).commit();
+        // The media service (a setting nothing in the app turns on) brings the cast. The helper
+        // outlives the test's application, so its own preferences are written.
+        SharedPreferences prefs = helperPrefs();
+        prefs.edit().putBoolean("imdb_enabled", true).commit();
         MoviesInfoActivity[] info = new MoviesInfoActivity[1];
-        Intent play = detailsThenPlay(info);
-        TestSupport.waitUntil(() -> info[0].castLayout.getVisibility() == View.VISIBLE);
+        Intent play;
+        try {
+            play = detailsThenPlay(info);
+            TestSupport.waitUntil(() -> info[0].castLayout.getVisibility() == View.VISIBLE);
+        } finally {
+            prefs.edit().remove("imdb_enabled").commit();
+        }
         assertEquals("The Last Harbor", info[0].movieName.getText().toString());
         assertEquals("A dock worker uncovers a smuggling ring.", info[0].movieDesc.getText().toString());
         assertEquals("Action, Thriller", info[0].movieGenre.getText().toString());
