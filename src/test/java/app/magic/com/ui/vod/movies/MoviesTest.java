@@ -119,6 +119,16 @@ public class MoviesTest {
         List<String> categories = texts(activity.rv_MoviesCategories, R.id.tv_movie_category_name_item);
         assertTrue(categories.toString(), categories.containsAll(List.of("Action", "Comedy", "Drama")));
 
+        // The search box filters all movies in the overlay.
+        activity.navSearchBox.performClick();
+        activity.ed_search_movies.setText("river");
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(activity.rv_search_movies, R.id.movieName).equals(List.of("Quiet River"));
+        });
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.linearMoviesSearch.getVisibility());
+
         row(activity.rv_MoviesCategories, R.id.tv_movie_category_name_item, "Comedy").findViewById(R.id.linear_movie_category_item).performClick();
         shows(activity, List.of("Laugh Track", "Family Dinner"));
         row(activity.rv_Movies, R.id.movieName, "Laugh Track").findViewById(R.id.itemMovieCard).performClick();
