@@ -22,8 +22,9 @@ import java.util.zip.ZipFile;
 
 import app.magic.com.R;
 import app.magic.com.TestSupport;
+import app.magic.com.ZalApp;
+import app.magic.com.ui.Choose;
 import app.magic.com.ui.SplashActivity;
-import app.magic.com.ui.login.AuthLoginActivity;
 
 import static app.magic.com.StartTestSupport.firstStart;
 import static app.magic.com.StartTestSupport.waitForStartedActivity;
@@ -64,8 +65,10 @@ public class UpdateFlowTest {
     }
 
     @Test
-    public void withoutInstallPermissionItIsAskedForAndSkipGoesOn() {
+    public void withoutInstallPermissionItIsAskedForAndSkipGoesOnHome() {
         firstStart();
+        ZalApp.getPreferencesHelper().setUserName("viewer");
+        ZalApp.getPreferencesHelper().setPassword("watch2024");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity shadowSplash = shadowOf(splash);
         Intent ask = waitForStartedActivity();
@@ -79,7 +82,7 @@ public class UpdateFlowTest {
         skip.performClick();
 
         Intent next = waitForStartedActivity();
-        assertEquals(AuthLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Choose.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
