@@ -719,11 +719,11 @@ public class ChooseViewModel extends ViewModel {
     }
 
     /**
-     * Reports failure through isDataLoaded(false). This is separate from isDataFailed, which
-     * callIsDataError sets.
+     * Reports failure through isDataLoaded(false) and isDataFailed, which shows the error layout.
      */
     private void notifyFailureAndReturn() {
         mainHandler.post(() -> isDataLoaded.setValue(false));
+        callIsDataError(true);
     }
 
     /**

@@ -88,6 +88,26 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
+    public void aFailedSyncShowsTheErrorLayoutAndRetrySyncsAgain() {
+        home("demo", "demo123");
+        String url = ZalApp.getPreferencesHelper().getUrl();
+        ZalApp.getPreferencesHelper().setUrl(url + "/gone");
+        Choose c = Robolectric.buildActivity(Choose.class).setup().get();
+        View error = c.findViewById(R.id.errorLayout);
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return error.getVisibility() == View.VISIBLE;
+        });
+        click(c, R.id.retryIcon);
+        assertEquals(View.VISIBLE, c.findViewById(R.id.loadingView).getVisibility());
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return error.getVisibility() == View.VISIBLE;
+        });
+        ZalApp.getPreferencesHelper().setUrl(url);
+    }
+
+    @Test
     public void aChangedSortReordersTheChannels() {
         home("demo", "demo123");
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
