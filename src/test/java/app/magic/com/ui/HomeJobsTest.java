@@ -202,7 +202,7 @@ public class HomeJobsTest extends HomeTestBase {
     }
 
     @Test
-    public void logoutClearsTheDataAndReturnsToTheLoginChoice() {
+    public void logoutClearsTheDataAndReturnsToTheLoginChoiceFromWhichLoginWorksAgain() {
         Choose c = home("demo", "demo123");
         click(c, R.id.extra_category_layout);
         dialogView(R.id.tv_yes).performClick();
@@ -211,5 +211,6 @@ public class HomeJobsTest extends HomeTestBase {
         TestSupport.waitUntil(() -> q(() -> dao.getTotalChannelCount() == 0 && dao.getAllMovies().isEmpty()));
         assertEquals(null, ZalApp.getPreferencesHelper().getUserName());
         assertFalse(ZalApp.getPreferencesHelper().getIFDataLoaded());
+        home("demo", "demo123");
     }
 }

@@ -197,7 +197,8 @@ public class PreferencesHelper {
         return prefs.getString(MAC, UID.getEthMac());
     }
 
+    /** Wipes the user's data; the host from remote config stays, so the next login can reach the panel. */
     public void clear() {
-        prefs.edit().clear().apply();
+        prefs.edit().clear().putString(APP_BASE_URL, getAppBaseUrl()).apply();
     }
 }
