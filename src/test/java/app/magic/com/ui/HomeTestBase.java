@@ -34,6 +34,8 @@ abstract class HomeTestBase {
     static ActivityController<Choose> login(String user, String pass) {
         // The login screen reaches the panel through the host remote config gives.
         TestSupport.waitUntil(() -> ZalApp.getPreferencesHelper().getAppBaseUrl() != null);
+        // The preferences outlive a test's database: home must wait for this login's own sync.
+        ZalApp.getPreferencesHelper().setDataIsLoaded(false);
         AuthLoginActivity login = Robolectric.buildActivity(AuthLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(pass);
