@@ -638,8 +638,21 @@ public class StandInServer {
         String label = parts[0] + " " + id + " " + (item.has("name") ? item.get("name") : item.get("title")).getAsString();
         byte[] body = media(ext, label, 20);
         if (parts[0].equals("live")) {
-            send(ex, 200, contentType(ext), body);
-            return;
+            // A live stream never ends on its own: its packets come at a steady pace until the player leaves.
+            ex.getResponseHeaders().set("Content-Type", contentType(ext));
+            ex.sendResponseHeaders(200, 0);
+            try (OutputStream out = ex.getResponseBody()) {
+                while (true) {
+                    out.write(body);
+                    out.flush();
+                    Thread.sleep(100);
+                }
+            } catch (IOException e) {
+                return;
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
         // A movie or an episode lasts its running time: its last byte comes when that is over, so a
         // player reading it plays until then.

@@ -131,9 +131,13 @@ public class StandInServerTest {
 
     @Test
     public void streamsNeedUserAndKnownId() throws Exception {
-        byte[] ts = fetch("/live/demo/demo123/101.ts?mac=1&appname=x", null);
-        assertEquals(200, status);
-        assertEquals(0x47, ts[0]);
+        // A live stream goes on past its first packets until the player leaves it.
+        HttpURLConnection live = (HttpURLConnection) new URL(base + "/live/demo/demo123/101.ts?mac=1&appname=x").openConnection();
+        assertEquals(200, live.getResponseCode());
+        byte[] ts = live.getInputStream().readNBytes(188 * 60);
+        live.disconnect();
+        assertEquals(188 * 60, ts.length);
+        assertEquals(0x47, ts[188 * 59]);
         // Movies and episodes last their running time, so only their answer is read.
         assertEquals(200, ((HttpURLConnection) new URL(base + "/movie/demo/demo123/205.mkv").openConnection()).getResponseCode());
         assertEquals(200, ((HttpURLConnection) new URL(base + "/series/demo/demo123/3022.mkv").openConnection()).getResponseCode());

@@ -3,6 +3,7 @@ package app.magic.com.ui.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
 import java.io.ByteArrayOutputStream;
@@ -126,6 +128,12 @@ public class LiveZalPlayerTest {
         String now = currentTitle(101);
         TextView epg = p.findViewById(R.id.tv_channel_epg);
         TestSupport.waitUntil(() -> epg.getText().toString().endsWith(now));
+        // The stream goes on, so the channel is opened once and its programme line stays.
+        Media media = ((MediaPlayer) field(p, "mMediaPlayer")).getMedia();
+        long until = System.currentTimeMillis() + 1000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > until);
+        assertSame(media, ((MediaPlayer) field(p, "mMediaPlayer")).getMedia());
+        assertTrue(epg.getText().toString().endsWith(now));
     }
 
     @Test
@@ -290,7 +298,9 @@ public class LiveZalPlayerTest {
         MediaPlayer vlc = field(p, "mMediaPlayer");
         if (ZalApp.getPreferencesHelper().getPlayerType() == 1) {
             assertEquals(streamUrl(streamId), vlc.getMedia().getUri().toString());
-            assertTrue(get(SERVER + "/live/demo/demo123/" + streamId + ".ts").length > 0);
+            try (InputStream in = new URL(SERVER + "/live/demo/demo123/" + streamId + ".ts").openStream()) {
+                assertEquals(0x47, in.read());
+            }
         }
     }
 
