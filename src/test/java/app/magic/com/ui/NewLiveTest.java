@@ -4,6 +4,7 @@ import static app.magic.com.ui.LiveBrowseTestData.click;
 import static app.magic.com.ui.LiveBrowseTestData.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.magic.com.R;
 import app.magic.com.TestSupport;
@@ -38,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -121,6 +125,34 @@ public class NewLiveTest {
         // Index 1 of the category in the sort order set, as the player lists it.
         assertEquals(1, player.getIntExtra("channelP", -9));
         assertEquals("104", player.getStringExtra("id"));
+    }
+
+    @Test
+    public void theChosenChannelPlaysInThePreviewUntilTheScreenIsLeft() {
+        LiveBrowseTestData.sync();
+        ZalApp.getPreferencesHelper().setSort("desc");
+        ActivityController<NewLiveActivity> controller = Robolectric.buildActivity(NewLiveActivity.class).setup();
+        NewLiveActivity live = controller.get();
+        TestSupport.waitUntil(() -> ((RecyclerView) live.findViewById(R.id.categoriesRV)).getAdapter().getItemCount() == 7);
+        chooseCategory(live, "2", 3);
+        RecyclerView rv = live.findViewById(R.id.liveChannelsRV);
+        PlayerView preview = live.findViewById(R.id.exoplayer);
+        click(rv, 1, false);
+        assertPreview(preview, 104);
+        click(rv, 0, false);
+        assertPreview(preview, 105);
+        controller.pause().stop();
+        assertNull(preview.getPlayer());
+        controller.restart().resume();
+        assertPreview(preview, 105);
+        controller.pause().stop().destroy();
+    }
+
+    private static void assertPreview(PlayerView preview, int streamId) {
+        // Idling lets the clicked row take clicks again.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TestSupport.server() + "/live/demo/demo123/" + streamId + ".ts",
+                preview.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
     @Test

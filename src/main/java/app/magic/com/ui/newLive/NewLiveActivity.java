@@ -1,6 +1,7 @@
 package app.magic.com.ui.newLive;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -49,7 +50,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,8 +71,8 @@ import java.util.concurrent.Executors;
 /**
  * The live TV browser: the category strip (search, all channels, the add-group entry, the user's
  * favourite groups as "grp_N", then the categories), the channels of the chosen category as a list
- * or a card grid (pref view mode), and the guide of the selected channel by day. Choosing the
- * selected channel again, or the player frame, opens it in LiveZalPlayer.
+ * or a card grid (pref view mode), and the guide of the selected channel by day. The chosen channel
+ * plays in the preview; choosing it again, or the player frame, opens it in LiveZalPlayer.
  */
 public class NewLiveActivity extends AppCompatActivity implements AdapterLiveCategories.ICategoriesCallback,
         AdapterChannels.IChannelsCallback, AdapterChannelsNewView.IChannelsCallback {
@@ -101,6 +109,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterLiveCat
     private final List<LiveCategoryModel> categories = new ArrayList<>();
     private String currentCategoryId;
     private ChannelModel selectedChannel;
+    private SimpleExoPlayer player;
     private final List<List<EpgListing>> epgDays = new ArrayList<>();
     private LinearLayout[] dayLayouts;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -181,6 +190,13 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterLiveCat
         super.onRestart();
         // Favourites and groups may have changed in the player, the picker or the favourites.
         if (currentCategoryId != null) viewModel.getChannelsByCategoryId(currentCategoryId);
+        if (selectedChannel != null) playPreview(selectedChannel);
+    }
+
+    @Override
+    protected void onStop() {
+        releasePreview();
+        super.onStop();
     }
 
     /**
@@ -290,6 +306,26 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterLiveCat
         Glide.with(this).load(model.getStreamIcon()).placeholder(R.drawable.default_icon).into(channelInfoThumb);
         btnCatchUp.setVisibility(model.getTvArchive() == 1 ? View.VISIBLE : View.GONE);
         viewModel.getChannelInfo(String.valueOf(model.getStreamId()));
+        playPreview(model);
+    }
+
+    /** Plays the channel's live stream in the preview, in place of the one playing before. */
+    private void playPreview(ChannelModel model) {
+        releasePreview();
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(this));
+        playerView.setPlayer(player);
+        Uri uri = Uri.parse(model.getChannelStreamUrl(helper.getUrl(), helper.getUserName(), helper.getPassword()));
+        player.prepare(new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this,
+                Util.getUserAgent(this, "CloudinaryExoplayer")), new DefaultExtractorsFactory(), null, null));
+        player.setPlayWhenReady(true);
+    }
+
+    private void releasePreview() {
+        if (player != null) {
+            playerView.setPlayer(null);
+            player.release();
+            player = null;
+        }
     }
 
     @Override
@@ -423,6 +459,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterLiveCat
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         executor.shutdown();
+        releasePreview();
         if (adapterNewView != null) adapterNewView.clear();
         unbinder.unbind();
         super.onDestroy();
