@@ -962,8 +962,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         bgExecutor.execute(() -> {
             List<ChannelModel> listChannel = viewModel.getListChannelsByCategoryId(currentChannel.getCategoryId());
             if (listChannel.size() > 0) {
-                channels.clear();
-                channels.addAll(listChannel);
+                runOnUiThread(() -> {
+                    channels.clear();
+                    channels.addAll(listChannel);
+                    adapter.notifyDataSetChanged();
+                });
             }
         });
     }}
@@ -974,8 +977,8 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
     /**
      * Unless the favourites category ("-1") is active, the category follows the chosen channel.
-     * The channel list is reloaded off the main thread, and playback starts on the UI thread once
-     * it is ready.
+     * The channel list is read off the main thread; the list is refilled and playback starts on the
+     * UI thread once it is ready.
      */
     @Override
     public void playChannel(ChannelModel channelModel, int position) {
@@ -991,13 +994,15 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         bgExecutor.execute(() -> {
             List<ChannelModel> listChannel = viewModel.getListChannelsByCategoryId(currentCategory.getCategoryId());
             if (listChannel.size() > 0) {
-                channels.clear();
-                channels.addAll(listChannel);
-                for (ChannelModel channel : channels) {
+                runOnUiThread(() -> {
+                    channels.clear();
+                    channels.addAll(listChannel);
+                });
+                for (ChannelModel channel : listChannel) {
                     // Channels are matched by number. If two share a number, the last one wins.
                     if (channel.getNum() != null && channel.getNum().equals(channelModel.getNum())) {
                         currentChannel = channel;
-                        currentChannelIndex = channels.indexOf(channel);
+                        currentChannelIndex = listChannel.indexOf(channel);
                     }
                 }
             }
@@ -1900,12 +1905,14 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         // repeat.
                         List<ChannelModel> listChannel = viewModel.getListChannelsByCategoryId(channel.getCategoryId());
                         if (listChannel.size() > 0) {
-                            channels.clear();
-                            channels.addAll(listChannel);
-                            for (ChannelModel channelModel : channels) {
+                            runOnUiThread(() -> {
+                                channels.clear();
+                                channels.addAll(listChannel);
+                            });
+                            for (ChannelModel channelModel : listChannel) {
                                 if (channelModel.getNum() != null && channelModel.getNum().equals(channel.getNum())) {
                                     currentChannel = channelModel;
-                                    currentChannelIndex = channels.indexOf(channelModel);
+                                    currentChannelIndex = listChannel.indexOf(channelModel);
                                 }
                             }
 
@@ -1957,12 +1964,14 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         bgExecutor.execute(()->{
                     List<ChannelModel> listChannel = viewModel.getListChannelsByCategoryId(currentCategory.getCategoryId());
                     if (listChannel.size() > 0) {
-                        channels.clear();
-                        channels.addAll(listChannel);
-                        for (ChannelModel channel : channels) {
+                        runOnUiThread(() -> {
+                            channels.clear();
+                            channels.addAll(listChannel);
+                        });
+                        for (ChannelModel channel : listChannel) {
                             if (channel.getNum() != null && channel.getNum().equals(channelModel.getNum())) {
                                 currentChannel = channel;
-                                currentChannelIndex = channels.indexOf(channel);
+                                currentChannelIndex = listChannel.indexOf(channel);
                             }
                         }
                     }

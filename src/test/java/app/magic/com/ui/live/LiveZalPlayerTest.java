@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.magic.com.R;
 import app.magic.com.TestSupport;
 import app.magic.com.ZalApp;
+import app.magic.com.data.model.liveCategories.LiveCategoryModel;
 import app.magic.com.data.model.liveChannels.ChannelModel;
 import app.magic.com.data.sharedPreference.PreferencesHelper;
 import app.magic.com.ui.LiveBrowseTestData;
@@ -232,6 +233,33 @@ public class LiveZalPlayerTest {
     }
 
     @Test
+    public void hidingTheSubMenuAfterBrowsingACategoryListsThePlayingCategoryAgain() throws Exception {
+        LiveZalPlayer p = open("2", 0);
+        assertPlaying(p, 103, "Sport Arena 1");
+        key(p, KeyEvent.KEYCODE_DPAD_CENTER);
+        key(p, KeyEvent.KEYCODE_DPAD_LEFT);
+        List<LiveCategoryModel> categories = field(p, "categories");
+        int news = -1;
+        for (int i = 0; i < categories.size(); i++) {
+            if (categories.get(i).getCategoryId().equals("1")) news = i;
+        }
+        row(p.rv_categoryS, news).requestFocus();
+        TestSupport.waitUntil(() -> p.rv_channels.getAdapter().getItemCount() == 2);
+        layout();
+        assertEquals("World Report", rowName(p.rv_channels, 0));
+
+        p.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        p.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        TestSupport.waitUntil(() -> p.rv_channels.getAdapter().getItemCount() == 3);
+        p.rv_channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        p.rv_channels.layout(0, 0, 1080, 1920);
+        assertEquals("Sport Arena 1", rowName(p.rv_channels, 0));
+        assertEquals("Goal TV", rowName(p.rv_channels, 1));
+        assertEquals("Sport Arena 2", rowName(p.rv_channels, 2));
+    }
+
+    @Test
     public void theSmallDialogSwitchesToGridModeAndTheCategoriesStayListed() throws Exception {
         LiveZalPlayer p = open("1", 0);
         key(p, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -335,6 +363,12 @@ public class LiveZalPlayerTest {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder.itemView.findViewById(R.id.linear_channel_item);
+    }
+
+    private static String rowName(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return ((TextView) holder.itemView.findViewById(R.id.tv_channel_name_item)).getText().toString();
     }
 
     private static String currentTitle(int streamId) throws Exception {
