@@ -233,10 +233,10 @@ public class LiveSearchActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops the clock and any pending search or result posts. shutdownNow interrupts running
-        // database work.
+        // Stops the clock and any pending search or result posts. shutdown lets queued favorite
+        // writes finish.
         handler.removeCallbacksAndMessages(null);
-        executor.shutdownNow();
+        executor.shutdown();
         super.onDestroy();
     }
 }

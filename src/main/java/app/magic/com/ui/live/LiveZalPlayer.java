@@ -710,6 +710,8 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         releasePlayer();
         mHandler.removeCallbacksAndMessages(null);
         bgExecutor.shutdownNow();
+        if (usbReceiverRegistered)
+            unregisterReceiver(usbReceiver);
 
         super.onDestroy();
     }
@@ -2725,6 +2727,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
      * broadcast is never received.
      */
     private static final String ACTION_USB_PERMISSION = "com.android.example.USB_PERMISSION";
+    private boolean usbReceiverRegistered = false;
 
     /**
      * Sends one permission request per attached USB device. Each granted device calls
@@ -2738,7 +2741,10 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         for (UsbDevice usbDevice : deviceList.values()) { //check devices..
             PendingIntent permissionIntent = PendingIntent.getBroadcast(LiveZalPlayer.this, 0, new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
             IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-            if (Build.VERSION.SDK_INT >= 26) registerReceiver(usbReceiver, filter, RECEIVER_NOT_EXPORTED); else registerReceiver(usbReceiver, filter);
+            if (!usbReceiverRegistered) {
+                if (Build.VERSION.SDK_INT >= 26) registerReceiver(usbReceiver, filter, RECEIVER_NOT_EXPORTED); else registerReceiver(usbReceiver, filter);
+                usbReceiverRegistered = true;
+            }
             manager.requestPermission(usbDevice, permissionIntent);
             Log.e("usb", "found");
 
