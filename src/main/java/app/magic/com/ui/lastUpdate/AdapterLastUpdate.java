@@ -91,8 +91,10 @@ public class AdapterLastUpdate extends RecyclerView.Adapter<AdapterLastUpdate.Se
         @OnClick(R.id.linear_series_category_item)
         void clicked() {
             // Passes the entry at the row's current adapter position to the constructor's
-            // callback.
-            iCategoriesCallback.Itemclicked(categories.get(getAdapterPosition()));
+            // callback; a row with no position (being removed or rebound) is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            iCategoriesCallback.Itemclicked(categories.get(position));
         }
     }
 }

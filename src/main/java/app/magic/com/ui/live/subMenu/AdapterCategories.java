@@ -207,11 +207,13 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Ca
 
         @OnClick(R.id.linear_channel_item)
         void play() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             // In lock mode a click asks to lock the category instead of opening it.
             if (lockMode)
-                iCategoriesCallback.LockCategory(categories.get(getAdapterPosition()), getAdapterPosition());
+                iCategoriesCallback.LockCategory(categories.get(position), position);
             else
-                iCategoriesCallback.showCategoryChannels(categories.get(getAdapterPosition()), getAdapterPosition());
+                iCategoriesCallback.showCategoryChannels(categories.get(position), position);
         }
     }
 

@@ -185,12 +185,16 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
 
         @OnClick(R.id.linear_channel_item)
         void play() {
-            iChannelsCallback.playChannel(channels.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            iChannelsCallback.playChannel(channels.get(position), position);
         }
 
         @OnLongClick(R.id.linear_channel_item)
         boolean openSmallDialog() {
-            iChannelsCallback.openSmallDialog(channels.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return true;
+            iChannelsCallback.openSmallDialog(channels.get(position), position);
 
             // Returning true consumes the long press, so no click follows it.
             return true;
