@@ -399,9 +399,11 @@ public class ZalApp extends Application {
      * If a USB mass storage device is attached, the recording goes to the root of the first
      * partition of the first device, and the whole body is read into memory first. Otherwise it is
      * streamed in 4 KB chunks into the first record directory with room. The name is
-     * channel_millis.mp4, and IOExceptions are only logged.
+     * channel_millis.mp4, and IOExceptions are only logged. A failed download (null body) leaves
+     * nothing to save.
      */
     public static void saveRecordedFile(ResponseBody body, String channelName, Context context) {
+        if (body == null) return;
         String fileName = channelName + "_" + String.valueOf(System.currentTimeMillis()) + ".mp4";
         UsbMassStorageDevice[] devices = UsbMassStorageDevice.getMassStorageDevices(context);
         if (devices.length > 0) {
@@ -417,9 +419,9 @@ public class ZalApp extends Application {
                 Log.d("ZapApp", "Chunk size: " + currentFs.getChunkSize());
                 UsbFile root = currentFs.getRootDirectory();
                 UsbFile file = root.createFile(fileName);
-                OutputStream uos = new UsbFileOutputStream(file);
-                uos.write(body.bytes());
-                uos.close();
+                try (OutputStream uos = new UsbFileOutputStream(file)) {
+                    uos.write(body.bytes());
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -542,8 +544,8 @@ public class ZalApp extends Application {
     }
 
     /**
-     * Locale.setDefault affects the whole process. On API 24 and above, the Configuration object
-     * from res is changed in place.
+     * Locale.setDefault affects the whole process. On every API level the context's resources are
+     * switched to lang.
      */
     public static void setLocale(Context context, String lang) {
         Locale myLocale = new Locale(lang);
@@ -552,7 +554,7 @@ public class ZalApp extends Application {
         Configuration conf = res.getConfiguration();
         if (Build.VERSION.SDK_INT >= 24) {
             conf.setLocale(myLocale);
-            context.createConfigurationContext(conf);
+            res.updateConfiguration(conf, res.getDisplayMetrics());
         } else {
             conf.locale = myLocale;
             res.updateConfiguration(conf, res.getDisplayMetrics());

@@ -2,7 +2,10 @@ package app.magic.com;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
 import java.net.ServerSocket;
+import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,7 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * ZalApp.onCreate's remote config fetch: with the stand-in server up its baseUrl becomes the app's
- * base URL; with it down isRemoteConfigReady still turns true and the cached base URL stays.
+ * base URL; with it down isRemoteConfigReady still turns true and the cached base URL stays. Also
+ * ZalApp.setLocale, which the screens call with the chosen language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZalAppRemoteConfigTest {
@@ -50,5 +54,17 @@ public class ZalAppRemoteConfigTest {
             System.setProperty("remote.config.url", remoteConfigUrl);
         }
         assertEquals(cached, ZalApp.getPreferencesHelper().getAppBaseUrl());
+    }
+
+    @Test
+    public void setLocaleSwitchesTheStringsOfTheContext() {
+        Context app = RuntimeEnvironment.getApplication();
+        Locale before = Locale.getDefault();
+        try {
+            ZalApp.setLocale(app, "fr");
+            assertEquals("TV en direct", app.getString(R.string.home_live));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

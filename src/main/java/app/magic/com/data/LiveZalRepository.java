@@ -124,7 +124,7 @@ public class LiveZalRepository {
             @Override
             public void onResponse(Call<MacResponse> call, Response<MacResponse> response) {
                 MacResponse result = response.body();
-                if (result.getStatus().equals("success")) {
+                if (result != null && result.getStatus().equals("success")) {
                     macLiveData.setValue(Resource.success(result));
                 } else {
                     macLiveData.setValue(Resource.error("Error happened", null));
@@ -217,7 +217,7 @@ public class LiveZalRepository {
             @Override
             public void onResponse(Call<MacResponse> call, Response<MacResponse> response) {
                 MacResponse result = response.body();
-                if (result.getStatus().equals("success")) {
+                if (result != null && result.getStatus().equals("success")) {
 
                     macLiveData.setValue(Resource.success(result));
 
@@ -249,9 +249,10 @@ public class LiveZalRepository {
                 if (result != null) {
                     if (result.getStatus().equals("success")) {
                         recordLiveData.setValue(Resource.success(result));
-                    }
-
-                }
+                    } else
+                        recordLiveData.setValue(Resource.error("Error happened", null));
+                } else
+                    recordLiveData.setValue(Resource.error("Error happened", null));
 
             }
 
@@ -284,7 +285,8 @@ public class LiveZalRepository {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                // A failed request is reported as null, the same as a non-2xx response.
+                recordLiveData.setValue(null);
             }
 
         });
@@ -366,6 +368,8 @@ public class LiveZalRepository {
                 Epg result = response.body();
                 if (result != null)
                     recordLiveData.setValue(Resource.success(result));
+                else
+                    recordLiveData.setValue(Resource.error("No Data", null));
 
             }
 

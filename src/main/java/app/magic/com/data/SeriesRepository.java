@@ -69,8 +69,8 @@ public class SeriesRepository {
                     @Override
                     public void onResponse(Call<List<EpisodeModel>> call, Response<List<EpisodeModel>> response) {
 
-                        // A null body, including one from an HTTP error status, sets nothing, so
-                        // observers stay at loading.
+                        // A null body, including one from an HTTP error status, is reported as an
+                        // error.
                         List<EpisodeModel> episodeCategory = response.body();
 
                         if (episodeCategory != null) {
@@ -84,6 +84,8 @@ public class SeriesRepository {
                             });
 
                             loginLiveData.setValue(Resource.success(episodeCategory));
+                        } else {
+                            loginLiveData.setValue(Resource.error("Can't get Episodes", null));
                         }
                     }
 

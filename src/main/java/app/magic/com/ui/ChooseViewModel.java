@@ -847,9 +847,9 @@ public class ChooseViewModel extends ViewModel {
                     // the lock flag survives the refresh.
                     List<LiveCategoryModel> locked = db.getDao().getLockedList();
                     db.getDao().replaceCategories(categories.toArray(new LiveCategoryModel[0]));
-                    // An empty server list has no index 2. The exception is caught below and
-                    // reported as a data error.
-                    android.util.Log.e("insertCategory", categories.get(2).getCategoryName());
+                    // An empty server list has no index 2, so there is nothing to log then.
+                    if (categories.size() > 2)
+                        android.util.Log.e("insertCategory", categories.get(2).getCategoryName());
                     if (locked != null && !locked.isEmpty())
                         db.getDao().updateCategory(locked.toArray(new LiveCategoryModel[0]));
                 }
@@ -960,9 +960,9 @@ public class ChooseViewModel extends ViewModel {
                     }
 
                     List<MoviesCategoriesModel> locked = db.getDao().getMoviesLockCategories();
-                    // Locked categories were read before this insert and are reapplied after it to
+                    // Locked categories were read before this replace and are reapplied after it to
                     // keep their lock flag.
-                    db.getDao().insertMoviesCategory(categories.toArray(new MoviesCategoriesModel[0]));
+                    db.getDao().replaceMoviesCategories(categories.toArray(new MoviesCategoriesModel[0]));
                     if (locked != null && !locked.isEmpty())
                         db.getDao().updateMoviesCategory(locked.toArray(new MoviesCategoriesModel[0]));
                 }

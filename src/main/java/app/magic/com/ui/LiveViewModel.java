@@ -221,7 +221,8 @@ public class LiveViewModel extends ViewModel {
         Future<List<ChannelModel>> channels;
         // This blocks the calling thread until the query finishes, so it must not be called on the
         // main thread. It also bypasses channelExecutor, so it is not ordered against that queue.
-        channels = Executors.newSingleThreadExecutor().submit(() -> {
+        ExecutorService queryExecutor = Executors.newSingleThreadExecutor();
+        channels = queryExecutor.submit(() -> {
             if (categoryId.startsWith("grp_")) {
                 return getChannelsForGroup(categoryId);
             }
@@ -234,6 +235,8 @@ public class LiveViewModel extends ViewModel {
                     return getChannelsSorted(categoryId);
             }
         });
+        // The thread ends once the submitted query has run.
+        queryExecutor.shutdown();
         try {
             return channels.get();
         } catch (Exception e) {

@@ -58,9 +58,10 @@ object UpdateManager {
                 onContinue.run(); return
             }
 
-            hasUpdate = SemanticVersion.isNewerVersion("1.0.6", config.currentVersionName)
+            val localVersion = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
+            hasUpdate = SemanticVersion.isNewerVersion(localVersion, config.currentVersionName)
 
-            Log.d(TAG, "local=1.0.6  remote=${config.currentVersionName}" +
+            Log.d(TAG, "local=$localVersion  remote=${config.currentVersionName}" +
                     "  hasUpdate=$hasUpdate  force=${config.forceUpdate}")
         } catch (e: Exception) {
             Log.e(TAG, "Failed to read Remote Config — skipping update check", e)

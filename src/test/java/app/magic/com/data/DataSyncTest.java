@@ -20,6 +20,7 @@ import app.magic.com.data.model.home.HomeMovieModel;
 import app.magic.com.data.model.liveCategories.LiveCategoryModel;
 import app.magic.com.data.model.liveChannels.ChannelModel;
 import app.magic.com.data.model.login.LoginResponse;
+import app.magic.com.data.remote.BaseUrlInterceptor;
 import app.magic.com.data.sharedPreference.PreferencesHelper;
 import app.magic.com.ui.ChooseViewModel;
 import app.magic.com.ui.LiveViewModel;
@@ -30,11 +31,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -120,6 +128,19 @@ public class DataSyncTest {
         return result.get();
     }
 
+    /**
+     * The interceptor that sends the app's requests to the stand-in server, once the remote config
+     * fetch of this test's start (which sets its host) has answered. Call it before anything idles
+     * the main looper.
+     */
+    private static BaseUrlInterceptor requestsAfterRemoteConfig() throws Exception {
+        ZalApp.isRemoteConfigReady.setValue(false);
+        TestSupport.waitUntil(() -> ZalApp.isRemoteConfigReady.getValue());
+        Field interceptor = ZalApp.class.getDeclaredField("baseUrlInterceptor");
+        interceptor.setAccessible(true);
+        return (BaseUrlInterceptor) interceptor.get(null);
+    }
+
     private void loginAndSync() {
         assertEquals(Resource.Status.SUCCESS, login(null, "demo", "demo123").status);
         assertEquals(Boolean.TRUE, sync(new ChooseViewModel()).get(0));
@@ -184,6 +205,65 @@ public class DataSyncTest {
         assertEquals(1, db(() -> dao.getSeriesById(301)).getFavorite());
         assertTrue(db(dao::getMoviesLockCategories).isEmpty());
         assertTrue(db(dao::getSeriesLockCategories).isEmpty());
+    }
+
+    @Test
+    public void clearingChannelFavouritesKeepsTheChannels() throws Exception {
+        loginAndSync();
+        ZalDao dao = ZalApp.getDb().getDao();
+        db(() -> {
+            dao.updateChannelFavorite(104, 1);
+            return null;
+        });
+        LiveZalRepository.getInstance().clearChannelFavoritesOnly();
+        TestSupport.waitUntil(() -> dbTrue(() -> dao.getFavoriteList("live").isEmpty()));
+        helper.setSort("asc");
+        assertEquals(List.of(103, 104, 105), channels("2"));
+    }
+
+    @Test
+    public void aPanelWithoutCategoriesSyncs() throws Exception {
+        BaseUrlInterceptor requests = requestsAfterRemoteConfig();
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> {
+            byte[] body = "[]".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        empty.start();
+        try {
+            requests.setHost("http://127.0.0.1:" + empty.getAddress().getPort());
+            helper.setUrl("http://127.0.0.1:" + empty.getAddress().getPort());
+            helper.setUserName("demo");
+            helper.setPassword("demo123");
+            assertEquals(Boolean.TRUE, sync(new ChooseViewModel()).get(0));
+        } finally {
+            empty.stop(0);
+        }
+    }
+
+    @Test
+    public void errorAnswersAndFailedRequestsReachTheirCallers() throws Exception {
+        BaseUrlInterceptor requests = requestsAfterRemoteConfig();
+        String missing = helper.getAppBaseUrl() + "/missing";
+        LiveZalRepository repo = LiveZalRepository.getInstance();
+        assertEquals(Resource.Status.ERROR, resource(repo.getMacLiveData(missing, "mac")).status);
+        assertEquals(Resource.Status.ERROR, resource(repo.generateMacLiveData(missing, "mac")).status);
+        assertEquals(Resource.Status.ERROR, resource(repo.getChannelInfoLiveData(missing, "demo", "demo123", "get_simple_data_table", "103")).status);
+        assertEquals(Resource.Status.ERROR, resource(repo.getRecordLiveData(missing)).status);
+        assertEquals(Resource.Status.ERROR, resource(repo.getRecordLiveData(helper.getAppBaseUrl() + "/zal/process.php?activecode=nobody")).status);
+        assertEquals(Resource.Status.ERROR, resource(SeriesRepository.getInstance().getEpisodesLiveData(missing, "demo", "demo123", "get_series_info", "301")).status);
+
+        int closedPort;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            closedPort = closed.getLocalPort();
+        }
+        requests.setHost("http://127.0.0.1:" + closedPort);
+        AtomicBoolean failed = new AtomicBoolean();
+        repo.getstartrDownRcordLiveData(missing).observeForever(body -> failed.set(body == null));
+        TestSupport.waitUntil(failed::get);
     }
 
     @Test

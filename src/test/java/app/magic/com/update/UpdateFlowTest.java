@@ -2,6 +2,7 @@ package app.magic.com.update;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -25,6 +26,7 @@ import app.magic.com.TestSupport;
 import app.magic.com.ZalApp;
 import app.magic.com.ui.Choose;
 import app.magic.com.ui.SplashActivity;
+import app.magic.com.ui.login.AuthLoginActivity;
 
 import static app.magic.com.StartTestSupport.firstStart;
 import static app.magic.com.StartTestSupport.waitForStartedActivity;
@@ -62,6 +64,17 @@ public class UpdateFlowTest {
         try (ZipFile zip = new ZipFile(file)) {
             assertNotNull(zip.getEntry("AndroidManifest.xml"));
         }
+    }
+
+    @Test
+    public void anInstalledVersionAsNewAsTheOfferedOneGoesOnWithoutUpdate() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.7";
+        firstStart();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        Intent next = waitForStartedActivity();
+        assertEquals(new ComponentName(app, AuthLoginActivity.class), next.getComponent());
     }
 
     @Test

@@ -162,10 +162,9 @@ public interface ZalDao {
     void clearChannels();
 
     /**
-     * Deletes the channel rows themselves, not just the flag. It matches every row with a non-null
-     * is_favorite, 0 included.
+     * Resets the favorite flag to 0 on every channel; the channel rows themselves stay.
      */
-    @Query("DELETE FROM channels WHERE is_favorite IS NOT NULL")
+    @Query("UPDATE channels SET is_favorite = 0 WHERE is_favorite IS NOT NULL")
     void clearAllChannelFavorites();
     @Query("SELECT * FROM channels WHERE category_id = :categoryID AND num = :channelNumber")
     ChannelModel getChannelsForChannelNumberSearch(int channelNumber, String categoryID);
