@@ -52,4 +52,9 @@ public class UsbMassStorageDevice {
     public List<Partition> getPartitions() {
         return partitions;
     }
+
+    /** Releases the device; with no driver there is nothing open, so the partitions are just dropped. */
+    public void close() {
+        partitions.clear();
+    }
 }

@@ -424,6 +424,8 @@ public class ZalApp extends Application {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                device.close();
             }
         } else {
             long recordSize = body.contentLength();

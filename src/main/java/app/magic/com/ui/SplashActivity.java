@@ -118,8 +118,8 @@ public class SplashActivity extends AppCompatActivity implements Player.EventLis
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        // This factory always hands back the one data source already opened above.
-        DataSource.Factory factory = () -> rawResourceDataSource;
+        // The player opens a data source of its own; the one opened above only gives the URI.
+        DataSource.Factory factory = () -> new RawResourceDataSource(this);
 
         ExtractorMediaSource videoSource = new ExtractorMediaSource(
                 rawResourceDataSource.getUri(),
@@ -127,6 +127,11 @@ public class SplashActivity extends AppCompatActivity implements Player.EventLis
                 Mp4Extractor.FACTORY,
                 null,
                 null);
+        try {
+            rawResourceDataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
 
         player_View.prepare(videoSource);
         player_View.setPlayWhenReady(true);

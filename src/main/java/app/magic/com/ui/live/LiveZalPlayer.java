@@ -2673,7 +2673,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     private void onDownLoadDone(ResponseBody response) {
         ZalApp.saveRecordedFile(response, currentChannel.getName(), this);
 
-        Toast.makeText(this, "video saved successfully", Toast.LENGTH_SHORT).show();
+        // A failed download arrives as null and has saved nothing.
+        if (response != null)
+            Toast.makeText(this, "video saved successfully", Toast.LENGTH_SHORT).show();
+        else
+            Toast.makeText(this, "Something went wrong.", Toast.LENGTH_SHORT).show();
         recordRateRootView.setVisibility(View.GONE);
         dismissProgressDialog();
     }
