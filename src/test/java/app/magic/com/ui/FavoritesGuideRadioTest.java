@@ -4,12 +4,14 @@ import static app.magic.com.ui.LiveBrowseTestData.click;
 import static app.magic.com.ui.LiveBrowseTestData.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import app.magic.com.data.model.series.SeriesModel;
 import app.magic.com.ui.favorite.ChannelPickerActivity;
 import app.magic.com.ui.favorite.FavoriteActivity;
 import app.magic.com.ui.favorite.FavoriteManager;
+import app.magic.com.ui.favorite.FavoriteSeriesAdapter;
 import app.magic.com.ui.newGuide.NewGuideActivity;
 
 import org.junit.BeforeClass;
@@ -181,5 +184,31 @@ public class FavoritesGuideRadioTest {
         Intent player = shadowOf(fav).getNextStartedActivity();
         assertEquals(series.getName(), player.getStringExtra("seriesName"));
         assertEquals("20", player.getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void aFavouriteSeriesTappedRightAfterItsListIsRefreshedIsIgnored() {
+        ZalDao dao = LiveBrowseTestData.sync();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SeriesModel series = db(() -> dao.getListSeriesByCategoryId("20").get(0));
+        boolean[] done = {false};
+        FavoriteManager.handleSeriesFavoriteAction(host, series, () -> done[0] = true);
+        TestSupport.waitUntil(() -> done[0]);
+        FavoriteActivity fav = Robolectric.buildActivity(FavoriteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FavoriteActivity.class).putExtra("type", "series")).setup().get();
+        RecyclerView items = fav.findViewById(R.id.favoriteRv);
+        TestSupport.waitUntil(() -> count(items) == 1);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1920);
+        View card = items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemMovieCard);
+
+        // The list is set again (as its observer does) and the card is tapped before the next layout.
+        ((FavoriteSeriesAdapter) items.getAdapter()).setCategories(db(dao::getFavoriteSeries));
+        card.performClick();
+        card.performLongClick();
+        assertNull(shadowOf(fav).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, (int) db(() -> dao.getFavoriteSeries().size()));
     }
 }

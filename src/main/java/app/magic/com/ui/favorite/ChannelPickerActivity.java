@@ -158,6 +158,13 @@ public class ChannelPickerActivity extends AppCompatActivity {
         executor.execute(() -> db.getDao().updateFavoriteCategory(group));
     }
 
+    @Override
+    protected void onDestroy() {
+        // shutdown, not shutdownNow, so a save queued just before finish still runs.
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Checked state is worked out from the saved group together with the two session lists. The
      * group itself is not changed until Save.

@@ -142,12 +142,16 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Series
 
         @OnClick(R.id.itemMovieCard)
         void clicked() {
-            iCategoriesCallback.Itemclicked(categories.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            iCategoriesCallback.Itemclicked(categories.get(position));
         }
 
         @OnLongClick(R.id.itemMovieCard)
         void longClicked(){
-            iCategoriesCallback.ItemclickedLong(categories.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            iCategoriesCallback.ItemclickedLong(categories.get(position));
         }
     }
 }

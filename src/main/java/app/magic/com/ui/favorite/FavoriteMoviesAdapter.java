@@ -78,13 +78,18 @@ public class FavoriteMoviesAdapter extends RecyclerView.Adapter<FavoriteMoviesAd
     }
         @OnClick(R.id.itemMovieCard)
         void clicked(){
-            // The item is looked up by its current adapter position, so after setCategories the
-            // callback gets whatever model now sits in that slot.
-            iCategoriesCallback.movieClicked(categories.get(getAdapterPosition()));
+            // The item is looked up by its current adapter position. Right after setCategories or
+            // while the row is removed there is none (-1) until the next layout, and the tap is
+            // ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            iCategoriesCallback.movieClicked(categories.get(position));
         }
         @OnLongClick(R.id.itemMovieCard)
         void longClicked(){
-            iCategoriesCallback.ItemclickedLong(categories.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            iCategoriesCallback.ItemclickedLong(categories.get(position));
         }
     }
 

@@ -269,6 +269,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
 
 
         if (type.equals(MOVIES)) {
+            currentView = PLAYER;
             // -1 marks a missing id; in that case nothing is loaded or played.
             movieId = getIntent().getIntExtra("movieId", -1);
 
@@ -612,18 +613,20 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
             if (!list.isEmpty()) {
                 Log.e("getEpisodesBySeason", list.get(0).getName());
             }
-            if (!list.isEmpty()) {
-                episodeModels.clear();
-                for (EpisodeModel model : list) {
-                    if (!episodeModels.contains(model)) {
-                        episodeModels.add(model);
+            runOnUiThread(() -> {
+                if (isDestroyed() || isFinishing()) return;
+                // Refilled here on the UI thread, where the adapter reads the same list.
+                if (!list.isEmpty()) {
+                    episodeModels.clear();
+                    for (EpisodeModel model : list) {
+                        if (!episodeModels.contains(model)) {
+                            episodeModels.add(model);
+                        }
                     }
                 }
-            }
-            runOnUiThread(() -> {
                 // If the episode adapter is not built yet, the refresh is dropped.
                 // onEpisodesSuccess loads the first season itself once it builds the adapter.
-                if (isDestroyed() || isFinishing() || adapterEpisodesInPlayer == null) return;
+                if (adapterEpisodesInPlayer == null) return;
                 adapterEpisodesInPlayer.setSeasons(true);
                 if (!episodeModels.isEmpty()) {
                     Log.e("getEpisodesBySeason", episodeModels.get(0).getName());
@@ -946,6 +949,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
     }
 
     private void onSeriesInfoError(String message) {
+        progressInfo.setVisibility(View.GONE);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -129,18 +129,20 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
                     .into(holder.movieVodImage);
         }
 
-        // scrollToPosition is never reset here, so every rebind of that position requests focus
-        // again.
+        // The pending position takes focus once; it is cleared so later rebinds leave focus alone.
         if (position == scrollToPosition) {
             holder.itemMovieCard.requestFocus();
+            scrollToPosition = -1;
         }
 
         // Set focus listener
         holder.itemMovieCard.setOnFocusChangeListener((v, hasFocus) -> {
-            // This is the position at bind time, not a live adapter position.
-            if (hasFocus) currentFocus = position;
+            // The live adapter position, as items inserted or removed above do not rebind this one.
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            if (hasFocus) currentFocus = pos;
 
-            moviesCallback.MoviesFocused(model, hasFocus, position);
+            moviesCallback.MoviesFocused(model, hasFocus, pos);
         });
 
         if (model.getFavorite() == 1) {

@@ -168,16 +168,19 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
 
         // Focus & Background handling
         holder.linear_movie_category_item.setOnFocusChangeListener((view, hasFocus) -> {
+            // The position is read at focus time, as a dragged row moves without being rebound.
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             // The selected row keeps its highlighted background and neither scrolls nor reports
             // focus.
-            if (selectedPosition == position) return;
+            if (selectedPosition == pos) return;
             if (layoutManager != null) {
                 // Puts the row centerOfSet pixels from the top of the list, which roughly centres
                 // it.
-                layoutManager.scrollToPositionWithOffset(position, centerOfSet);
+                layoutManager.scrollToPositionWithOffset(pos, centerOfSet);
             }
             if (hasFocus) {
-                if (position >= 4) {
+                if (pos >= 4) {
                     holder.linear_movie_category_item.setBackgroundResource(R.drawable.item_category_focused_black_bg);
                 } else {
                     holder.linear_movie_category_item.setBackgroundResource(R.drawable.item_channel_style_focused);
@@ -185,11 +188,11 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
                 holder.tv_movie_category_name_item.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
                 holder.countTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
 
-                iCategoriesCallback.CategoryFocused(position);
+                iCategoriesCallback.CategoryFocused(pos);
                 // Remembers the last focused row so a later rebind can give focus back to it.
-                scrollToPosition = position;
+                scrollToPosition = pos;
             } else {
-                if (position >= 4) {
+                if (pos >= 4) {
                     holder.linear_movie_category_item.setBackgroundResource(R.drawable.item_category_normal_black_bg);
                 } else {
                     holder.linear_movie_category_item.setBackgroundResource(R.drawable.item_channel_style_normal);

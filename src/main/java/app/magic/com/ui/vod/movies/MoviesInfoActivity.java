@@ -371,6 +371,7 @@ public class MoviesInfoActivity extends AppCompatActivity {
     }
 
     private void onVodInfoError(String message) {
+        progressInfo.setVisibility(View.GONE);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -190,9 +190,12 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
         @OnClick(R.id.episodeItem)
         void click() {
             // The selection is stored before the callback, so getSelectedEpisode already returns
-            // the clicked row inside it.
-            selectedEpisode = getAdapterPosition();
-            seasonCallback.episodeClicked(episodes.get(getAdapterPosition()), getAdapterPosition());
+            // the clicked row inside it. Right after the list is refilled there is no position (-1)
+            // until the next layout, and the tap is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            selectedEpisode = position;
+            seasonCallback.episodeClicked(episodes.get(position), position);
         }
     }
 

@@ -84,8 +84,9 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
     public SeriesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = contextRef.get();
         if (context == null) {
-            // Only reached once the weak context has been cleared, for example after release().
-            return new SeriesViewHolder(new View(parent.getContext())); // Наместваме временен ViewHolder
+            // Only reached once the weak context has been cleared, for example after release();
+            // the row is then inflated with the list's own context, as the holder needs its views.
+            context = parent.getContext();
         }
         int deviceType = ZalApp.getDeviceType(context);
         // Device type 0 selects the phone layout. Any other value selects the TV layout.
@@ -117,11 +118,12 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
             holder.itemMovieCard.requestFocus();
         }
 
-        // The position is captured at bind time. The listener is replaced on every bind and
-        // removed on recycle.
+        // The position is read at focus time, as rows inserted or removed above do not rebind
+        // this one. The listener is replaced on every bind and removed on recycle.
         holder.itemMovieCard.setOnFocusChangeListener((view, hasFocus) -> {
-            if (seriesCallback != null) {
-                seriesCallback.SeriesFocused(vodModel, hasFocus, position);
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION && seriesCallback != null) {
+                seriesCallback.SeriesFocused(vodModel, hasFocus, pos);
             }
         });
 

@@ -209,22 +209,25 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
         // The selected row ignores focus changes and keeps its highlighted background. Any other
         // row scrolls toward the center on both gain and loss of focus.
         holder.linear_series_category_item.setOnFocusChangeListener((v, hasFocus) -> {
-            if (selectedPosition == position) return;
+            // The position is read at focus time, as a dragged row moves without being rebound.
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            if (selectedPosition == pos) return;
             if (layoutManager != null) {
-                layoutManager.scrollToPositionWithOffset(position, centerOfSet);
+                layoutManager.scrollToPositionWithOffset(pos, centerOfSet);
             }
             if (hasFocus) {
                 holder.linear_series_category_item.setBackgroundResource(
-                    position >= 4 ? R.drawable.item_category_focused_black_bg : R.drawable.item_channel_style_focused
+                    pos >= 4 ? R.drawable.item_category_focused_black_bg : R.drawable.item_channel_style_focused
                 );
                 holder.tv_series_category_name_item.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
                 holder.countTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
-                iCategoriesCallback.CategoryFocused(position);
+                iCategoriesCallback.CategoryFocused(pos);
                 // Remembered so the row takes focus again when it is rebound.
-                scrollToPosition = position;
+                scrollToPosition = pos;
             } else {
                 holder.linear_series_category_item.setBackgroundResource(
-                    position >= 4 ? R.drawable.item_category_normal_black_bg : R.drawable.item_channel_style_normal
+                    pos >= 4 ? R.drawable.item_category_normal_black_bg : R.drawable.item_channel_style_normal
                 );
                 holder.tv_series_category_name_item.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
                 holder.countTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));

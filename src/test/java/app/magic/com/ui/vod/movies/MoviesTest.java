@@ -4,8 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +42,7 @@ import app.magic.com.ui.ChooseViewModel;
 import app.magic.com.ui.LiveViewModel;
 import app.magic.com.ui.MoviesViewModel;
 import app.magic.com.ui.VlcPlayerActivity;
+import app.magic.com.ui.vod.VodZalPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -281,6 +286,59 @@ public class MoviesTest {
         assertEquals(List.of(205, 204, 203, 202, 201), ids(db(() -> vm.getMovies("-6"))));
         assertEquals(List.of(205), ids(db(() -> vm.getMovies("-1"))));
         assertEquals(List.of(203, 204), ids(db(() -> vm.getMovies("11"))));
+    }
+
+    @Test
+    public void backOnAMoviePlayingInTheVodPlayerClosesIt() {
+        Intent intent = new Intent(ZalApp.getAppContext(), VodZalPlayer.class).putExtra("type", "movies").putExtra("movieId", 201);
+        ActivityController<VodZalPlayer> player = Robolectric.buildActivity(VodZalPlayer.class, intent).setup();
+        assertTrue(player.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(player.get().isFinishing());
+        player.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCategoryMovedByDraggingReportsItsNewPlaceWhenFocused() {
+        MoviesActivity activity = Robolectric.buildActivity(MoviesActivity.class).setup().get();
+        shows(activity, List.of("The Last Harbor", "Night Runner"));
+        RecyclerView rv = activity.rv_MoviesCategories;
+        AdapterMoviesCategories categories = (AdapterMoviesCategories) rv.getAdapter();
+        // Row 0 is the hidden search entry; rows 1 to 3 are continue watching, favourites and
+        // recently added.
+        View moved = rv.findViewHolderForAdapterPosition(1).itemView;
+        rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.linear_movie_category_item).requestFocus();
+        assertEquals(3, categories.scrollToPosition);
+
+        // A drag moves row 1 one down; moved rows are not bound again.
+        categories.onItemMove(1, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, rv.getChildViewHolder(moved).getAdapterPosition());
+        moved.findViewById(R.id.linear_movie_category_item).requestFocus();
+        assertEquals(2, categories.scrollToPosition);
+    }
+
+    @Test
+    public void theOverlaySearchKeepsItsRowsUntilTheNextResultIsShown() throws Exception {
+        MoviesActivity activity = Robolectric.buildActivity(MoviesActivity.class).setup().get();
+        shows(activity, List.of("The Last Harbor", "Night Runner"));
+        activity.navSearchBox.performClick();
+        activity.ed_search_movies.setText("river");
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(activity.rv_search_movies, R.id.movieName).equals(List.of("Quiet River"));
+        });
+        RecyclerView.Adapter<?> search = activity.rv_search_movies.getAdapter();
+        // On a device the filtering step runs on the filter's own thread (here the whole filter
+        // runs inline); the shown rows change only when its result is published.
+        Method filtering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        filtering.invoke(((Filterable) search).getFilter(), "a");
+        assertEquals(1, search.getItemCount());
+        activity.ed_search_movies.setText("a");
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(activity.rv_search_movies, R.id.movieName).size() == 3;
+        });
     }
 
     static List<Integer> ids(List<MoviesModel> movies) {

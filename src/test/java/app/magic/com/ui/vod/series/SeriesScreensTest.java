@@ -12,6 +12,8 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -267,5 +270,73 @@ public class SeriesScreensTest {
         assertEquals(View.GONE, episodes.getChildAt(1).findViewById(R.id.keep_watching).getVisibility());
         assertEquals(60_000, (int) Executors.newSingleThreadExecutor()
                 .submit(() -> ZalApp.getDb().getDao().getEpisodeById(3011).getPlayerTime()).get());
+    }
+
+    @Test
+    public void theSeriesGridStillMakesRowsAfterItIsReleased() {
+        SeriesActivity a = seriesScreen();
+        AdapterSeries adapter = (AdapterSeries) a.rv_Series.getAdapter();
+        adapter.release();
+        // A layout pass that needs one more row.
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(a.rv_Series, 0);
+        assertTrue(holder.itemView.findViewById(R.id.itemMovieCard) != null);
+    }
+
+    @Test
+    public void aCategoryMovedByDraggingReportsItsNewPlaceWhenFocused() {
+        SeriesActivity a = seriesScreen();
+        RecyclerView rv = a.rv_SeriesCategories;
+        AdapterSeriesCategories categories = (AdapterSeriesCategories) rv.getAdapter();
+        // Row 0 is the hidden search entry; rows 1 to 3 are continue watching, favourites and
+        // recently added.
+        View moved = rv.findViewHolderForAdapterPosition(1).itemView;
+        rv.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.linear_series_category_item).requestFocus();
+        assertEquals(3, categories.scrollToPosition);
+
+        // A drag moves row 1 one down; moved rows are not bound again.
+        categories.onItemMove(1, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, rv.getChildViewHolder(moved).getAdapterPosition());
+        moved.findViewById(R.id.linear_series_category_item).requestFocus();
+        assertEquals(2, categories.scrollToPosition);
+    }
+
+    @Test
+    public void theOverlaySearchKeepsItsRowsUntilTheNextResultIsShown() throws Exception {
+        SeriesActivity a = seriesScreen();
+        click(a.navSearchBox);
+        a.ed_search_series.setText("HARB");
+        waitFor(() -> texts(a.rv_search_series, R.id.movieName).equals(List.of("Harbor Police")));
+        RecyclerView.Adapter<?> search = a.rv_search_series.getAdapter();
+        // On a device the filtering step runs on the filter's own thread (here the whole filter
+        // runs inline); the shown rows change only when its result is published.
+        Method filtering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        filtering.invoke(((Filterable) search).getFilter(), "o");
+        assertEquals(1, search.getItemCount());
+        a.ed_search_series.setText("o");
+        waitFor(() -> texts(a.rv_search_series, R.id.movieName).size() == 3);
+    }
+
+    @Test
+    public void rowsTappedRightAfterTheirListIsRefreshedAreIgnored() {
+        SeriesActivity a = seriesScreen();
+        click(a.navSearchBox);
+        a.ed_search_series.setText("HARB");
+        waitFor(() -> texts(a.rv_search_series, R.id.movieName).equals(List.of("Harbor Police")));
+        View card = row(a.rv_search_series, R.id.movieName, "Harbor Police").findViewById(R.id.itemMovieCard);
+        // A filter result tells the list that all rows changed; the tap comes before the next layout.
+        a.rv_search_series.getAdapter().notifyDataSetChanged();
+        click(card);
+        card.performLongClick();
+        assertTrue(shadowOf(a).getNextStartedActivity() == null);
+
+        VodZalPlayer p = openSeries("Harbor Police");
+        RecyclerView episodes = p.findViewById(R.id.rv_Episodes);
+        View episode = row(episodes, R.id.name, "Harbor Police - S01E01 - Arrival").findViewById(R.id.episodeItem);
+        // The same when a season's episodes have just been set.
+        episodes.getAdapter().notifyDataSetChanged();
+        click(episode);
+        assertTrue(shadowOf(p).getNextStartedActivity() == null);
     }
 }

@@ -53,9 +53,11 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Built here on the filter's thread; the shown list is replaced in publishResults.
+                List<MoviesModel> result;
                 // An empty query clears the results instead of showing every movie.
                 if (charString.isEmpty()) {
-                    FilteredData = new ArrayList<>();
+                    result = new ArrayList<>();
                 } else {
                     List<MoviesModel> filteredList = new ArrayList<>();
                     // The match is a case-insensitive substring test on the name, so "bat" matches
@@ -67,10 +69,10 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
                         }
                     }
 
-                    FilteredData = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = FilteredData;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -149,16 +151,21 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
         @OnClick(R.id.itemMovieCard)
         void openPlayerActivity() {
             // The position is read at click time, so it refers to the filtered list as it is now.
-            MoviesModel obj = FilteredData.get(getAdapterPosition());
+            // Until the layout after a filter result there is none (-1), and the tap is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            MoviesModel obj = FilteredData.get(position);
             iSearchCallback.SearchMoviesCliced(obj);
 
         }
 
         @OnLongClick(R.id.itemMovieCard)
         boolean SetFavorites() {
-            MoviesModel obj = FilteredData.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return true;
+            MoviesModel obj = FilteredData.get(position);
             // The position passed on is within the filtered results, not within movies.
-            iSearchCallback.SearchMoviesLongCliced(obj, getAdapterPosition());
+            iSearchCallback.SearchMoviesLongCliced(obj, position);
             // Returning true consumes the long press, so a click does not also fire on release.
             return true;
         }

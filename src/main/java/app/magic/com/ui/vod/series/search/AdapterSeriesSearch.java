@@ -62,10 +62,12 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String filterString = charSequence.toString();
+                // Built here on the filter's thread; the shown rows are replaced in publishResults.
+                List<SeriesModel> result;
                 // An empty query clears the rows instead of showing every series. Filtering ""
                 // therefore leaves getItemCount at 0.
                 if (filterString.isEmpty()) {
-                    FilteredData = new ArrayList<>();
+                    result = new ArrayList<>();
                 } else {
                     List<SeriesModel> filteredList = new ArrayList<>();
                     for (SeriesModel series : series) {
@@ -77,11 +79,11 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
                         }
                     }
 
-                    FilteredData = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = FilteredData;
+                filterResults.values = result;
                 return filterResults;
             }
             @SuppressWarnings("unchecked")
@@ -168,14 +170,19 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
         @OnClick(R.id.itemMovieCard)
         void openPlayerActivity() {
             // getAdapterPosition gives the row's position at the time of the click. That position
-            // is an index into the filtered rows shown now.
-            iSearchCallback.SearchSeriesCliced(FilteredData.get(getAdapterPosition()));
+            // is an index into the filtered rows shown now; until the layout after a filter result
+            // there is none (-1), and the tap is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            iSearchCallback.SearchSeriesCliced(FilteredData.get(position));
         }
         @OnLongClick(R.id.itemMovieCard)
         boolean SetFavorites() {
             // Returning true marks the long press as handled, so it is not followed by a normal
             // click.
-            iSearchCallback.SearchSeriesLongCliced(FilteredData.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return true;
+            iSearchCallback.SearchSeriesLongCliced(FilteredData.get(position), position);
             return true;
         }
     }
