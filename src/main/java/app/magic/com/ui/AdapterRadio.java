@@ -64,8 +64,10 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.ChannelViewH
     }
 
     public void setItems(List<ChannelModel> newList) {
+        // Copied first: newList may be the adapter's own list, which clear() would empty.
+        List<ChannelModel> items = new ArrayList<>(newList);
         channels.clear();
-        channels.addAll(newList);
+        channels.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -234,14 +236,18 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.ChannelViewH
         @OnClick(R.id.radioChannelItem)
         void play() {
             // Only currentPosition changes here. selectedPosition is left for the caller to set.
-            currentPosition = getAdapterPosition();
-            iRadioCallback.playRadioChannel(channels.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            currentPosition = position;
+            iRadioCallback.playRadioChannel(channels.get(position), position);
         }
 
         @SuppressWarnings("unused")
         @OnLongClick(R.id.radioChannelItem)
         boolean openSmallDialog() {
-            iRadioCallback.addRadioChannelToFav(channels.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return true;
+            iRadioCallback.addRadioChannelToFav(channels.get(position), position);
             // Returning true consumes the long press, so no click follows it.
             return true;
         }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +151,18 @@ public class FavoritesGuideRadioTest {
         radio.findViewById(R.id.favChannelsTv).performClick();
         TestSupport.waitUntil(() -> count(rv) == 1);
         assertEquals("Talk FM", ((AdapterRadio) rv.getAdapter()).getItem(0).getName());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Given its own list back, the adapter keeps it; a row tapped or long-pressed before the
+        // refreshed list is laid out again has no position and is ignored.
+        AdapterRadio adapter = (AdapterRadio) rv.getAdapter();
+        rv.layout(0, 0, 1080, 1920);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radioChannelItem);
+        adapter.setItems(adapter.getData());
+        assertEquals(1, adapter.getItemCount());
+        row.performClick();
+        row.performLongClick();
+        assertEquals("Talk FM", ((TextView) radio.findViewById(R.id.radioCurrentChannelName)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
