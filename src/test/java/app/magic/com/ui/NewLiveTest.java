@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -237,6 +238,32 @@ public class NewLiveTest {
         click(grid, 0, false);
         TestSupport.waitUntil(() -> ((RecyclerView) live.findViewById(R.id.epgRV)).getAdapter() != null);
         assertNotNull(((TextView) live.findViewById(R.id.channelInfoName)).getText());
+    }
+
+    @Test
+    public void aSearchRowTappedBeforeTheNewResultsAreLaidOutIsIgnored() {
+        ZalDao dao = LiveBrowseTestData.sync();
+        List<ChannelModel> channels = db(() -> dao.getChannelsByType("live"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelModel[] chosen = {null};
+        app.magic.com.ui.live.search.AdapterSearch search =
+                new app.magic.com.ui.live.search.AdapterSearch(channels, host, model -> chosen[0] = model);
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(search);
+        host.setContentView(rv);
+        search.getFilter().filter("sport");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, search.getItemCount());
+        rv.layout(0, 0, 1080, 1920);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.channelName);
+        search.getFilter().filter("goal");
+        row.performClick();
+        assertNull(chosen[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(rv, 0, false);
+        assertEquals("Goal TV", chosen[0].getName());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static EditText editText(View view) {

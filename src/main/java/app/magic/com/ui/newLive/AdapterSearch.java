@@ -61,11 +61,12 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // performFiltering runs on the Filter worker thread, so the rows are built here and
+                // FilteredData is only replaced on the main thread in publishResults.
+                List<ChannelModel> results;
                 // An empty query produces no rows, not the full channel list.
                 if (charString.isEmpty()) {
-                    // performFiltering runs on the Filter worker thread. FilteredData is assigned
-                    // here and assigned again on the main thread in publishResults.
-                    FilteredData = new ArrayList<>();
+                    results = new ArrayList<>();
                 } else {
                     List<ChannelModel> filteredList = new ArrayList<>();
                     for (ChannelModel channel : channels) {
@@ -75,10 +76,10 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
                             filteredList.add(channel);
                         }
                     }
-                    FilteredData = filteredList;
+                    results = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = FilteredData;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -86,6 +87,8 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // values is always the list built in performFiltering.
                 FilteredData = (List<ChannelModel>) filterResults.values;
+                // The clicked index belongs to the previous results.
+                clickedPosition = -1;
                 notifyDataSetChanged();
             }
         };
@@ -194,16 +197,20 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
         void clicked() {
             // notifyItemChanged is not called here, so the play icon shows when rows are next
             // bound.
-            clickedPosition = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            clickedPosition = position;
             scrollToPosition = clickedPosition;
-            iSearchCallback.SearchChannelClicked(FilteredData.get(getAdapterPosition()));
+            iSearchCallback.SearchChannelClicked(FilteredData.get(position));
         }
 
         @OnLongClick(R.id.linear_channel_item)
         void LongClick() {
             // Long press marks this row so its next bind requests focus.
-            scrollToPosition = getAdapterPosition();
-            iSearchCallback.longClickChannel(FilteredData.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            scrollToPosition = position;
+            iSearchCallback.longClickChannel(FilteredData.get(position), position);
         }
     }
 

@@ -47,9 +47,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                // Built here on the worker thread; FilteredData is only replaced in publishResults.
+                List<ChannelModel> results;
                 // An empty query clears the results instead of listing every channel.
                 if (charString.isEmpty()) {
-                    FilteredData = new ArrayList<>();
+                    results = new ArrayList<>();
                 } else {
                     List<ChannelModel> filteredList = new ArrayList<>();
                     for (ChannelModel row : channels) {
@@ -60,11 +62,11 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
                         }
                     }
 
-                    FilteredData = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = FilteredData;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -136,7 +138,9 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
         void clicked() {
             // The position is read at click time, so the channel matches the row as it is now and
             // not as it was when bound.
-            ChannelModel model = FilteredData.get(this.getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            ChannelModel model = FilteredData.get(position);
             iSearchCallback.SearchChannelClicked(model);
         }
     }
