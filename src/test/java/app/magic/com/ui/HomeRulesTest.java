@@ -106,7 +106,13 @@ public class HomeRulesTest extends HomeTestBase {
         LockCategoriesActivity lock = Robolectric.buildActivity(LockCategoriesActivity.class).setup().get();
         RecyclerView rv = lock.findViewById(R.id.lock_category_rv);
         ZalDao dao = ZalApp.getDb().getDao();
+        View loading = lock.findViewById(R.id.loginLoadingView);
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 4 && loading.getVisibility() == View.GONE);
         lock.findViewById(R.id.linearMovies).performClick();
+        // The live categories are not passed off as the movie ones while those load.
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        TestSupport.waitUntil(() -> loading.getVisibility() == View.GONE);
+        assertEquals(3, rv.getAdapter().getItemCount());
         row(rv, R.id.lockCategoryName, "Comedy").performClick();
         TestSupport.waitUntil(() -> q(() -> dao.getMoviesLockCategories().size()) == 1);
         assertEquals("11", q(dao::getMoviesLockCategories).get(0).getCategoryId());

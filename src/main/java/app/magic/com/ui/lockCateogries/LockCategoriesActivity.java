@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import butterknife.ButterKnife;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -183,10 +185,15 @@ public class LockCategoriesActivity extends AppCompatActivity  implements Adapte
         // currentType records the last requested type. The spinner stays visible until the
         // observer delivers a result.
         currentType = type;
-        adapterLockCategories.setContentType(type);
         loginLoadingView.setVisibility(View.VISIBLE);
-        viewModel.getCategories(type).observe(this, lockCategoriesModels -> {
+        LiveData<List<LockCategoriesModel>> data = viewModel.getCategories(type);
+        // One observer serves every tab: the LiveData passes on only the requested tab's list,
+        // while an observer added now would first get the list of the tab left behind.
+        if (data.hasObservers()) return;
+        data.observe(this, lockCategoriesModels -> {
             loginLoadingView.setVisibility(View.GONE);
+            // The rows shown from here on are those of currentType, so their toggles go to its table.
+            adapterLockCategories.setContentType(currentType);
             categories.clear();
             // A null or empty result still clears the list, so the previous tab's categories never
             // linger. A toast is shown instead.
