@@ -240,6 +240,45 @@ public class NewLiveTest {
         assertNotNull(((TextView) live.findViewById(R.id.channelInfoName)).getText());
     }
 
+    /** Lays the list out and returns the row at position. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void twoQuickFiltersLeaveTheListShowingTheRowsOfTheLastOne() {
+        LiveBrowseTestData.sync();
+        ZalApp.getPreferencesHelper().setSort("desc");
+        NewLiveActivity live = open();
+        chooseCategory(live, "2", 3);
+        RecyclerView rv = live.findViewById(R.id.liveChannelsRV);
+        EditText search = live.findViewById(R.id.ed_search);
+        search.setText("goal");
+        search.setText("arena");
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Sport Arena 2", ((TextView) row(rv, 0).findViewById(R.id.tv_channel_name_item)).getText().toString());
+        assertEquals("Sport Arena 1", ((TextView) row(rv, 1).findViewById(R.id.tv_channel_name_item)).getText().toString());
+        assertEquals(2, rv.getChildCount());
+    }
+
+    @Test
+    public void clearingTheHighlightRedrawsTheRowThatHasIt() {
+        LiveBrowseTestData.sync();
+        ZalApp.getPreferencesHelper().setSort("desc");
+        NewLiveActivity live = open();
+        chooseCategory(live, "2", 3);
+        RecyclerView rv = live.findViewById(R.id.liveChannelsRV);
+        click(rv, 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.item_live_yellow_bg, shadowOf(row(rv, 1).findViewById(R.id.linear_channel_item).getBackground()).getCreatedFromResId());
+        ((AdapterChannels) rv.getAdapter()).setScrollToPosition2(0);
+        assertEquals(R.drawable.item_channel_style_normal, shadowOf(row(rv, 1).findViewById(R.id.linear_channel_item).getBackground()).getCreatedFromResId());
+    }
+
     @Test
     public void aSearchRowTappedBeforeTheNewResultsAreLaidOutIsIgnored() {
         ZalDao dao = LiveBrowseTestData.sync();

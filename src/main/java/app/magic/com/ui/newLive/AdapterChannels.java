@@ -47,6 +47,8 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
     private int clickedPosition = 0;
     private int previousPosition = 0;
     private boolean markAllAsFavorite = false;
+    // Counts submitted lists; a diff is applied only if no newer list was submitted after it.
+    private int submitGeneration = 0;
 
     private ExecutorService diffExecutor = Executors.newSingleThreadExecutor();
     private final android.os.Handler mainHandler =
@@ -127,6 +129,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
     public void setScrollToPosition2(int scrollToPosition) {
         // -1 matches no position, so rebound rows all get the normal background; a negative target
         // is scrolled as position 0.
+        previousPosition = clickedPosition;
         clickedPosition = -1;
         notifyItemChanged(previousPosition);
         notifyItemChanged(clickedPosition);
@@ -222,6 +225,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         // change mid-calculation.
         final List<ChannelModel> oldList = new ArrayList<>(displayList);
         final List<ChannelModel> updatedList = new ArrayList<>(newList);
+        final int generation = ++submitGeneration;
 
         try {
             diffExecutor.execute(() -> {
@@ -262,6 +266,9 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
 
                 // Swap the list on the main thread before dispatching the diff
                 mainHandler.post(() -> {
+                    // A newer submit was diffed from displayList as it is now, so this older diff
+                    // is dropped instead of changing displayList under it.
+                    if (generation != submitGeneration) return;
                     // displayList is replaced on the main thread just before dispatching, so
                     // getItemCount and onBindViewHolder already see the new list when the change
                     // events arrive.
