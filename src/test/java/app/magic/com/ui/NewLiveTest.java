@@ -5,6 +5,7 @@ import static app.magic.com.ui.LiveBrowseTestData.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ import app.magic.com.ui.favorite.FavoriteActivity;
 import app.magic.com.ui.live.LiveSearchActivity;
 import app.magic.com.ui.live.LiveZalPlayer;
 import app.magic.com.ui.newLive.AdapterChannels;
+import app.magic.com.ui.newLive.AdapterChannelsNewView;
 import app.magic.com.ui.newLive.AdapterLiveCategories;
 import app.magic.com.ui.newLive.NewLiveActivity;
 
@@ -231,13 +233,28 @@ public class NewLiveTest {
         chooseCategory(live, "2", 3);
         RecyclerView grid = live.findViewById(R.id.channelNewViewRV);
         assertEquals(3, grid.getAdapter().getItemCount());
+        // Typed quickly: the second result is diffed before the first is shown.
+        ((EditText) live.findViewById(R.id.ed_search)).setText("goal");
         ((EditText) live.findViewById(R.id.ed_search)).setText("arena");
         RecyclerView list = live.findViewById(R.id.liveChannelsRV);
         TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 2 && list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 2; i++) {
+            String name = ((TextView) row(grid, i).findViewById(R.id.movieName)).getText().toString();
+            assertTrue(name, name.startsWith("Sport Arena"));
+        }
+        assertEquals(2, grid.getChildCount());
         // A card opens the channel's guide like a list row.
         click(grid, 0, false);
         TestSupport.waitUntil(() -> ((RecyclerView) live.findViewById(R.id.epgRV)).getAdapter() != null);
         assertNotNull(((TextView) live.findViewById(R.id.channelInfoName)).getText());
+
+        // A filter result that comes after a new list replaced the cards is dropped.
+        AdapterChannelsNewView replaced = (AdapterChannelsNewView) grid.getAdapter();
+        chooseCategory(live, "1", 2);
+        replaced.getFilter().filter("news");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     /** Lays the list out and returns the row at position. */

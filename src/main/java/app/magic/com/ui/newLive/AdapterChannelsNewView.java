@@ -50,6 +50,8 @@ public class AdapterChannelsNewView extends RecyclerView.Adapter<AdapterChannels
     private int scrollToPosition = -1;
     private boolean searchMode = false;
     private boolean markAllAsFavorite = false;
+    // Counts diffs begun and updateData calls; only the latest diff is applied.
+    private int listGeneration = 0;
 
     public AdapterChannelsNewView(Context mContext, ArrayList<ChannelModel> models, IChannelsCallback iChannelsCallback) {
         this.mContext = mContext;
@@ -83,6 +85,9 @@ public class AdapterChannelsNewView extends RecyclerView.Adapter<AdapterChannels
     @Override
     public void onBindViewHolder(ChannelViewHolder holder, int position) {
         holder.bind(filteredChannels.get(position));
+        // A recycled card may still wear the background of the row it showed before.
+        holder.itemChannelCard.setBackgroundResource(scrollToPosition == position ?
+                R.drawable.item_live_yellow_bg : R.drawable.item_channel_style_normal);
         // Only the row at the saved position grabs focus, and never once getFilter has switched
         // searchMode on.
         if (scrollToPosition == position && !searchMode) {
@@ -155,13 +160,17 @@ public class AdapterChannelsNewView extends RecyclerView.Adapter<AdapterChannels
     private void updateListAsync(List<ChannelModel> newList) {
         // The diff runs on the single background thread, so diffs finish in the order they were
         // requested. The swap is posted to the main thread so the list and its notifications
-        // change together.
+        // change together. A result published after clear() is dropped.
+        if (filterExecutor.isShutdown()) return;
+        // The diff starts from a copy of the shown list taken here on the main thread.
+        final List<ChannelModel> oldList = new ArrayList<>(filteredChannels);
+        final int generation = ++listGeneration;
         filterExecutor.execute(() -> {
             final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
                 @Override
                 public int getOldListSize() {
-                    return filteredChannels.size();
+                    return oldList.size();
                 }
 
                 @Override
@@ -171,24 +180,27 @@ public class AdapterChannelsNewView extends RecyclerView.Adapter<AdapterChannels
 
                 @Override
                 public boolean areItemsTheSame(int oldPos, int newPos) {
-                    if (newList == null || oldPos >= filteredChannels.size() || newPos >= newList.size()) {
+                    if (newList == null || oldPos >= oldList.size() || newPos >= newList.size()) {
                         return false;
                     }
                     // Rows are the same item when their stream ids match; Objects.equals also
                     // treats two null ids as equal.
-                    return Objects.equals(filteredChannels.get(oldPos).getStreamId(), newList.get(newPos).getStreamId());
+                    return Objects.equals(oldList.get(oldPos).getStreamId(), newList.get(newPos).getStreamId());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldPos, int newPos) {
-                    if (newList == null || oldPos >= filteredChannels.size() || newPos >= newList.size()) {
+                    if (newList == null || oldPos >= oldList.size() || newPos >= newList.size()) {
                         return false;
                     }
-                    return filteredChannels.get(oldPos).equals(newList.get(newPos));
+                    return oldList.get(oldPos).equals(newList.get(newPos));
                 }
             });
 
             mainHandler.post(() -> {
+                // Dropped when a newer diff began from the list as it is now, or updateData
+                // replaced the list.
+                if (generation != listGeneration) return;
                 // The list must already hold the new items before dispatching, or the counts would
                 // not match the diff.
                 filteredChannels.clear();
@@ -300,6 +312,7 @@ public class AdapterChannelsNewView extends RecyclerView.Adapter<AdapterChannels
      * constructor.
      */
     public void updateData(List<ChannelModel> newList) {
+        listGeneration++;
         filteredChannels.clear();
         filteredChannels.addAll(newList);
         notifyDataSetChanged();
