@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +39,7 @@ import app.magic.com.ui.live.LiveZalPlayer;
 import app.magic.com.ui.newLive.AdapterChannels;
 import app.magic.com.ui.newLive.AdapterChannelsNewView;
 import app.magic.com.ui.newLive.AdapterLiveCategories;
+import app.magic.com.ui.newLive.AdapterNewCategories;
 import app.magic.com.ui.newLive.NewLiveActivity;
 
 import org.junit.BeforeClass;
@@ -44,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -294,6 +298,53 @@ public class NewLiveTest {
         assertEquals(R.drawable.item_live_yellow_bg, shadowOf(row(rv, 1).findViewById(R.id.linear_channel_item).getBackground()).getCreatedFromResId());
         ((AdapterChannels) rv.getAdapter()).setScrollToPosition2(0);
         assertEquals(R.drawable.item_channel_style_normal, shadowOf(row(rv, 1).findViewById(R.id.linear_channel_item).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aCategoryMovedByDragIsReportedAtItsNewPlaceWhenFocused() {
+        LiveBrowseTestData.sync();
+        // A device without a phone radio is a TV, where the categories follow focus.
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setPhoneType(TelephonyManager.PHONE_TYPE_NONE);
+        NewLiveActivity live = open();
+        RecyclerView cats = live.findViewById(R.id.categoriesRV);
+        AdapterLiveCategories adapter = (AdapterLiveCategories) cats.getAdapter();
+        row(cats, 4);
+        adapter.onItemMove(4, 5);
+        View moved = row(cats, 5).findViewById(R.id.layout);
+        assertTrue(moved.requestFocus());
+        assertEquals(5, adapter.scrollToPosition);
+
+        // The same holds for the category list of the other live screens.
+        List<LiveCategoryModel> list = new ArrayList<>();
+        for (String id : new String[]{"-3", "-1", "1", "2", "3", "4", "5"}) list.add(new LiveCategoryModel(id, "Category " + id, 0));
+        int[] focused = {-1};
+        AdapterNewCategories other = new AdapterNewCategories(live, list, new AdapterNewCategories.ICategoriesCallback() {
+            @Override
+            public void clicked(LiveCategoryModel model, List<LiveCategoryModel> categories, int position) {
+            }
+
+            @Override
+            public void CategoryFocused(int position) {
+                focused[0] = position;
+            }
+
+            @Override
+            public void onCategoryLongClicked(LiveCategoryModel model, int position) {
+            }
+
+            @Override
+            public void onCategoriesReordered(List<LiveCategoryModel> newOrder) {
+            }
+        });
+        RecyclerView rv = new RecyclerView(live);
+        rv.setLayoutManager(new LinearLayoutManager(live));
+        rv.setAdapter(other);
+        live.setContentView(rv);
+        row(rv, 4);
+        other.onItemMove(4, 5);
+        assertTrue(row(rv, 5).findViewById(R.id.linear_movie_category_item).requestFocus());
+        assertEquals(5, focused[0]);
     }
 
     @Test

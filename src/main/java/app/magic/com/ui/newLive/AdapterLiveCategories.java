@@ -205,19 +205,22 @@ public class AdapterLiveCategories extends RecyclerView.Adapter<AdapterLiveCateg
         holder.tv_movie_category_count.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
 
         if (!isPhone) {
-            // TV only. The lambda captures the position from bind time. Focus changes on the
-            // selected row are ignored so its yellow background is not replaced.
+            // TV only. The position is read when focus changes, as rows moved by onItemMove are
+            // not rebound. Focus changes on the selected row are ignored so its yellow background
+            // is not replaced.
             holder.layout.setOnFocusChangeListener((v, hasFocus) -> {
-                if (selectedPosition == position) return;
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                if (selectedPosition == pos) return;
                 if (layoutManager != null) {
                     // Center the focused item for TV
-                    layoutManager.scrollToPositionWithOffset(position, centerOfSet);
+                    layoutManager.scrollToPositionWithOffset(pos, centerOfSet);
                 }
                 if (hasFocus) {
                     holder.layout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.item_channel_style_focused));
-                    iCategoriesCallback.CategoryFocused(position);
+                    iCategoriesCallback.CategoryFocused(pos);
                     // Records the focused row so that binding it again gives focus back to it.
-                    scrollToPosition = position;
+                    scrollToPosition = pos;
                 } else {
                     holder.layout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.item_channel_style_normal));
                 }

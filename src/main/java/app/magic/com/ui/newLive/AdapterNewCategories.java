@@ -155,15 +155,18 @@ public class AdapterNewCategories extends RecyclerView.Adapter<AdapterNewCategor
                 break;
         }
 
-        // The listener keeps the position and context from this bind, not getAdapterPosition().
-        // Each bind replaces it, and onViewRecycled removes it.
+        // The listener keeps the context from this bind and reads the position when focus
+        // changes, as rows moved by onItemMove are not rebound. Each bind replaces it, and
+        // onViewRecycled removes it.
         holder.linear_movie_category_item.setOnFocusChangeListener((v, hasFocus) -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             // The selected row ignores focus changes. It keeps its selected background and neither
             // scrolls nor reports focus.
-            if (selectedPosition == position) return;
+            if (selectedPosition == pos) return;
             // Both gaining and losing focus scroll this row to centerOfSet pixels from the top.
             if (layoutManager != null)
-                layoutManager.scrollToPositionWithOffset(position, centerOfSet);
+                layoutManager.scrollToPositionWithOffset(pos, centerOfSet);
             if (hasFocus) {
                 holder.linear_movie_category_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_channel_style_focused));
                 holder.tv_movie_category_name_item.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
@@ -171,7 +174,7 @@ public class AdapterNewCategories extends RecyclerView.Adapter<AdapterNewCategor
                 // Set the count text color to white when focused
                 holder.countTv.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
 
-                iCategoriesCallback.CategoryFocused(position);
+                iCategoriesCallback.CategoryFocused(pos);
 
                 if ((model.getCategoryId().equals("-3"))) {
                     Drawable icon = AppCompatResources.getDrawable(context, R.drawable.ri_search_line);
@@ -182,7 +185,7 @@ public class AdapterNewCategories extends RecyclerView.Adapter<AdapterNewCategor
                     }
                 }
                 // Remembered so a later bind of this position can restore focus to it.
-                scrollToPosition = position;
+                scrollToPosition = pos;
             } else {
                 holder.linear_movie_category_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_channel_style_normal));
                 holder.tv_movie_category_name_item.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
