@@ -227,7 +227,7 @@ public class AdapterChannelsNewView extends RecyclerView.Adapter<AdapterChannels
 
     public void clear() {
         // Queued and running diffs are dropped and pending main-thread swaps removed. After this
-        // call the executor rejects any further filtering.
+        // call any further filter result is dropped.
         filterExecutor.shutdownNow();
         mainHandler.removeCallbacksAndMessages(null);
     }
