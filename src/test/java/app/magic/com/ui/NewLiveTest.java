@@ -5,19 +5,23 @@ import static app.magic.com.ui.LiveBrowseTestData.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -33,7 +37,9 @@ import app.magic.com.ui.favorite.FavoriteActivity;
 import app.magic.com.ui.live.LiveSearchActivity;
 import app.magic.com.ui.live.LiveZalPlayer;
 import app.magic.com.ui.newLive.AdapterChannels;
+import app.magic.com.ui.newLive.AdapterChannelsNewView;
 import app.magic.com.ui.newLive.AdapterLiveCategories;
+import app.magic.com.ui.newLive.AdapterNewCategories;
 import app.magic.com.ui.newLive.NewLiveActivity;
 
 import org.junit.BeforeClass;
@@ -41,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -230,13 +237,140 @@ public class NewLiveTest {
         chooseCategory(live, "2", 3);
         RecyclerView grid = live.findViewById(R.id.channelNewViewRV);
         assertEquals(3, grid.getAdapter().getItemCount());
+        // Typed quickly: the second result is diffed before the first is shown.
+        ((EditText) live.findViewById(R.id.ed_search)).setText("goal");
         ((EditText) live.findViewById(R.id.ed_search)).setText("arena");
         RecyclerView list = live.findViewById(R.id.liveChannelsRV);
         TestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 2 && list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 2; i++) {
+            String name = ((TextView) row(grid, i).findViewById(R.id.movieName)).getText().toString();
+            assertTrue(name, name.startsWith("Sport Arena"));
+        }
+        assertEquals(2, grid.getChildCount());
         // A card opens the channel's guide like a list row.
         click(grid, 0, false);
         TestSupport.waitUntil(() -> ((RecyclerView) live.findViewById(R.id.epgRV)).getAdapter() != null);
         assertNotNull(((TextView) live.findViewById(R.id.channelInfoName)).getText());
+
+        // A filter result that comes after a new list replaced the cards is dropped.
+        AdapterChannelsNewView replaced = (AdapterChannelsNewView) grid.getAdapter();
+        chooseCategory(live, "1", 2);
+        replaced.getFilter().filter("news");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    /** Lays the list out and returns the row at position. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void twoQuickFiltersLeaveTheListShowingTheRowsOfTheLastOne() {
+        LiveBrowseTestData.sync();
+        ZalApp.getPreferencesHelper().setSort("desc");
+        NewLiveActivity live = open();
+        chooseCategory(live, "2", 3);
+        RecyclerView rv = live.findViewById(R.id.liveChannelsRV);
+        EditText search = live.findViewById(R.id.ed_search);
+        search.setText("goal");
+        search.setText("arena");
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Sport Arena 2", ((TextView) row(rv, 0).findViewById(R.id.tv_channel_name_item)).getText().toString());
+        assertEquals("Sport Arena 1", ((TextView) row(rv, 1).findViewById(R.id.tv_channel_name_item)).getText().toString());
+        assertEquals(2, rv.getChildCount());
+    }
+
+    @Test
+    public void clearingTheHighlightRedrawsTheRowThatHasIt() {
+        LiveBrowseTestData.sync();
+        ZalApp.getPreferencesHelper().setSort("desc");
+        NewLiveActivity live = open();
+        chooseCategory(live, "2", 3);
+        RecyclerView rv = live.findViewById(R.id.liveChannelsRV);
+        click(rv, 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.item_live_yellow_bg, shadowOf(row(rv, 1).findViewById(R.id.linear_channel_item).getBackground()).getCreatedFromResId());
+        ((AdapterChannels) rv.getAdapter()).setScrollToPosition2(0);
+        assertEquals(R.drawable.item_channel_style_normal, shadowOf(row(rv, 1).findViewById(R.id.linear_channel_item).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aCategoryMovedByDragIsReportedAtItsNewPlaceWhenFocused() {
+        LiveBrowseTestData.sync();
+        // A device without a phone radio is a TV, where the categories follow focus.
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setPhoneType(TelephonyManager.PHONE_TYPE_NONE);
+        NewLiveActivity live = open();
+        RecyclerView cats = live.findViewById(R.id.categoriesRV);
+        AdapterLiveCategories adapter = (AdapterLiveCategories) cats.getAdapter();
+        row(cats, 4);
+        adapter.onItemMove(4, 5);
+        View moved = row(cats, 5).findViewById(R.id.layout);
+        assertTrue(moved.requestFocus());
+        assertEquals(5, adapter.scrollToPosition);
+
+        // The same holds for the category list of the other live screens.
+        List<LiveCategoryModel> list = new ArrayList<>();
+        for (String id : new String[]{"-3", "-1", "1", "2", "3", "4", "5"}) list.add(new LiveCategoryModel(id, "Category " + id, 0));
+        int[] focused = {-1};
+        AdapterNewCategories other = new AdapterNewCategories(live, list, new AdapterNewCategories.ICategoriesCallback() {
+            @Override
+            public void clicked(LiveCategoryModel model, List<LiveCategoryModel> categories, int position) {
+            }
+
+            @Override
+            public void CategoryFocused(int position) {
+                focused[0] = position;
+            }
+
+            @Override
+            public void onCategoryLongClicked(LiveCategoryModel model, int position) {
+            }
+
+            @Override
+            public void onCategoriesReordered(List<LiveCategoryModel> newOrder) {
+            }
+        });
+        RecyclerView rv = new RecyclerView(live);
+        rv.setLayoutManager(new LinearLayoutManager(live));
+        rv.setAdapter(other);
+        live.setContentView(rv);
+        row(rv, 4);
+        other.onItemMove(4, 5);
+        assertTrue(row(rv, 5).findViewById(R.id.linear_movie_category_item).requestFocus());
+        assertEquals(5, focused[0]);
+    }
+
+    @Test
+    public void aSearchRowTappedBeforeTheNewResultsAreLaidOutIsIgnored() {
+        ZalDao dao = LiveBrowseTestData.sync();
+        List<ChannelModel> channels = db(() -> dao.getChannelsByType("live"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChannelModel[] chosen = {null};
+        app.magic.com.ui.live.search.AdapterSearch search =
+                new app.magic.com.ui.live.search.AdapterSearch(channels, host, model -> chosen[0] = model);
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(search);
+        host.setContentView(rv);
+        search.getFilter().filter("sport");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, search.getItemCount());
+        rv.layout(0, 0, 1080, 1920);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.channelName);
+        search.getFilter().filter("goal");
+        row.performClick();
+        assertNull(chosen[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(rv, 0, false);
+        assertEquals("Goal TV", chosen[0].getName());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static EditText editText(View view) {
