@@ -18,6 +18,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -51,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -348,7 +350,7 @@ public class NewLiveTest {
     }
 
     @Test
-    public void aSearchRowTappedBeforeTheNewResultsAreLaidOutIsIgnored() {
+    public void aSearchRowTappedBeforeTheNewResultsAreLaidOutIsIgnored() throws Exception {
         ZalDao dao = LiveBrowseTestData.sync();
         List<ChannelModel> channels = db(() -> dao.getChannelsByType("live"));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -361,6 +363,11 @@ public class NewLiveTest {
         host.setContentView(rv);
         search.getFilter().filter("sport");
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, search.getItemCount());
+        // The filtering step alone (on its own thread on a device) leaves the shown rows as they are.
+        Method filtering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        filtering.setAccessible(true);
+        filtering.invoke(search.getFilter(), "goal");
         assertEquals(2, search.getItemCount());
         rv.layout(0, 0, 1080, 1920);
         View row = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.channelName);
