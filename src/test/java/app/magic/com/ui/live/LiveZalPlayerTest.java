@@ -358,11 +358,15 @@ public class LiveZalPlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
+    /** The row once laid out: a list refilled off the main thread has no holders until its next layout. */
     private static View row(RecyclerView rv, int position) {
-        layout();
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder.itemView.findViewById(R.id.linear_channel_item);
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        TestSupport.waitUntil(() -> {
+            layout();
+            holder[0] = rv.findViewHolderForAdapterPosition(position);
+            return holder[0] != null;
+        });
+        return holder[0].itemView.findViewById(R.id.linear_channel_item);
     }
 
     private static String rowName(RecyclerView rv, int position) {
