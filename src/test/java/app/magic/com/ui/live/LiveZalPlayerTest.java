@@ -211,10 +211,16 @@ public class LiveZalPlayerTest {
     @Test
     public void theStartChannelComesFromTheStreamIdOrTheLastPlayedIndex() throws Exception {
         LiveZalPlayer first = open("1", 0);
+        assertPlaying(first, 101, "World Report");
         LiveZalPlayer.start(first, "105");
         Intent byId = shadowOf(first).getNextStartedActivity();
-        assertPlaying(Robolectric.buildActivity(LiveZalPlayer.class, byId).setup().get(), 105, "Sport Arena 2");
+        LiveZalPlayer second = Robolectric.buildActivity(LiveZalPlayer.class, byId).setup().get();
+        assertPlaying(second, 105, "Sport Arena 2");
 
+        // Each player saves its channel's index on its own executor; both saves end before the index is set here.
+        for (LiveZalPlayer p : new LiveZalPlayer[] {first, second}) {
+            ((java.util.concurrent.ExecutorService) field(p, "bgExecutor")).submit(() -> { }).get();
+        }
         helper.setChannelId(1);
         assertPlaying(Robolectric.buildActivity(LiveZalPlayer.class, intent("3", -1)).setup().get(), 107, "Cartoon Hour");
     }
