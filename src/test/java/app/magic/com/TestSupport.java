@@ -56,4 +56,26 @@ public final class TestSupport {
             }
         }
     }
+
+    /**
+     * Run after each test: replies, queries and image loads that other threads post to the main looper
+     * run while this test still owns it, until none has come for half a second (at most ~5 s). A post
+     * that came after the test ended would run in the next test's set-up, on views of a closed test.
+     */
+    public static void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 5_000;
+        while (System.currentTimeMillis() - quietSince < 500 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            if (!Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
 }

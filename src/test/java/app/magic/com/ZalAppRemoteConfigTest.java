@@ -7,6 +7,7 @@ import android.content.Context;
 import java.net.ServerSocket;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class ZalAppRemoteConfigTest {
     @BeforeClass
     public static void startServer() {
         SERVER = TestSupport.server();
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     @Test

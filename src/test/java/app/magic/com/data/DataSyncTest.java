@@ -26,6 +26,7 @@ import app.magic.com.ui.ChooseViewModel;
 import app.magic.com.ui.LiveViewModel;
 import app.magic.com.ui.NetworkMonitor;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +145,11 @@ public class DataSyncTest {
     private void loginAndSync() {
         assertEquals(Resource.Status.SUCCESS, login(null, "demo", "demo123").status);
         assertEquals(Boolean.TRUE, sync(new ChooseViewModel()).get(0));
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     @Test

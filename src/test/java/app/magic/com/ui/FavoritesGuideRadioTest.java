@@ -31,6 +31,7 @@ import app.magic.com.ui.favorite.FavoriteManager;
 import app.magic.com.ui.favorite.FavoriteSeriesAdapter;
 import app.magic.com.ui.newGuide.NewGuideActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class FavoritesGuideRadioTest {
 
     private static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     @Test

@@ -30,6 +30,7 @@ import app.magic.com.ui.vod.movies.MoviesActivity;
 import app.magic.com.ui.vod.movies.MoviesInfoActivity;
 import app.magic.com.ui.vod.series.SeriesActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import java.util.Locale;
 /** The home area's jobs, tried as a new user would, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends HomeTestBase {
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Test
     public void afterLoginHomeShowsTilesAndExpiryAndEachTileOpensItsScreen() {

@@ -21,6 +21,7 @@ import app.magic.com.ui.lockCateogries.LockCategoriesActivity;
 import app.magic.com.ui.vod.VodZalPlayer;
 import app.magic.com.ui.vod.movies.MoviesInfoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ public class HomeRulesTest extends HomeTestBase {
             return false;
         });
         return found[0];
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     @Test

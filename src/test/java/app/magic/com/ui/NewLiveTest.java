@@ -43,6 +43,7 @@ import app.magic.com.ui.newLive.AdapterLiveCategories;
 import app.magic.com.ui.newLive.AdapterNewCategories;
 import app.magic.com.ui.newLive.NewLiveActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,11 @@ public class NewLiveTest {
     private static Intent nextStarted(Activity activity) {
         TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     @Test

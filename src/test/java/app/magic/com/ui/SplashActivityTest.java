@@ -2,6 +2,7 @@ package app.magic.com.ui;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class SplashActivityTest {
     @BeforeClass
     public static void startServer() {
         TestSupport.server();
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class UpdateFlowTest {
     @AfterClass
     public static void offerNoUpdate() {
         System.clearProperty("standin.update.version");
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     @Test

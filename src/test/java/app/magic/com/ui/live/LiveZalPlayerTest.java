@@ -31,6 +31,7 @@ import app.magic.com.ui.newGuide.NewGuideActivity;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class LiveZalPlayerTest {
 
     private static final String SERVER = TestSupport.server();
     private PreferencesHelper helper;
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Before
     public void signInAndSync() {

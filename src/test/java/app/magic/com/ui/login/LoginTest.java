@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class LoginTest {
         assertEquals(user, prefs.getUserName());
         assertEquals(password, prefs.getPassword());
         assertEquals(expiry, prefs.getExpirationDate());
+    }
+
+    @After
+    public void settle() {
+        TestSupport.settle();
     }
 
     @Test

@@ -30,6 +30,7 @@ import app.magic.com.ui.LiveViewModel;
 import app.magic.com.ui.VlcPlayerActivity;
 import app.magic.com.ui.vod.VodZalPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +62,11 @@ public class SeriesScreensTest {
     }
 
     private final PreferencesHelper helper = ZalApp.getPreferencesHelper();
+
+    @After
+    public void settle() {
+        TestSupport.settle();
+    }
 
     @Before
     public void loginAndSync() {
