@@ -53,6 +53,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 /**
  * The live player as a signed-in user meets it: the catalogue comes from the stand-in server through
@@ -225,7 +226,7 @@ public class LiveZalPlayerTest {
 
         // Each player saves its channel's index on its own executor; both saves end before the index is set here.
         for (LiveZalPlayer p : new LiveZalPlayer[] {first, second}) {
-            ((java.util.concurrent.ExecutorService) field(p, "bgExecutor")).submit(() -> { }).get();
+            ((ExecutorService) field(p, "bgExecutor")).submit(() -> { }).get();
         }
         helper.setChannelId(1);
         assertPlaying(Robolectric.buildActivity(LiveZalPlayer.class, intent("3", -1)).setup().get(), 107, "Cartoon Hour");
