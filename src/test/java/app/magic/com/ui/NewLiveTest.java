@@ -304,7 +304,7 @@ public class NewLiveTest {
         click(rv, 1, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.item_live_yellow_bg, shadowOf(row(rv, 1).findViewById(R.id.linear_channel_item).getBackground()).getCreatedFromResId());
-        ((AdapterChannels) rv.getAdapter()).setScrollToPosition2(0);
+        ((AdapterChannels) rv.getAdapter()).clearSelectionAndScrollTo(0);
         assertEquals(R.drawable.item_channel_style_normal, shadowOf(row(rv, 1).findViewById(R.id.linear_channel_item).getBackground()).getCreatedFromResId());
     }
 

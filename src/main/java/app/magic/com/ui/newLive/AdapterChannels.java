@@ -126,7 +126,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         scrollToPosition(scrollToPosition);
     }
 
-    public void setScrollToPosition2(int scrollToPosition) {
+    public void clearSelectionAndScrollTo(int scrollToPosition) {
         // -1 matches no position, so rebound rows all get the normal background; a negative target
         // is scrolled as position 0.
         previousPosition = clickedPosition;
@@ -306,9 +306,9 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
 
             linear_channel_item.setOnFocusChangeListener((view, hasFocus) -> {
                 int position = getAdapterPosition();
-                // -1 means the holder has no adapter position, for example while its item is being
-                // removed.
-                if (position == -1) return;
+                // NO_POSITION means the holder has no adapter position, for example while its item
+                // is being removed.
+                if (position == RecyclerView.NO_POSITION) return;
 
                 int white = ContextCompat.getColor(mContext, R.color.colorWhite);
 
@@ -346,7 +346,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         void play() {
             int position = getAdapterPosition();
             // Ignores clicks on a holder without a valid position in the current list.
-            if (position == -1 || position >= displayList.size()) return;
+            if (position == RecyclerView.NO_POSITION || position >= displayList.size()) return;
 
             // The callback gets the channel and position from the filtered list; the old and new
             // rows are then rebound to move the highlight.
@@ -360,7 +360,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         @OnLongClick(R.id.linear_channel_item)
         void longClick() {
             int position = getAdapterPosition();
-            if (position == -1 || position >= displayList.size()) return;
+            if (position == RecyclerView.NO_POSITION || position >= displayList.size()) return;
             iChannelsCallback.longClickChannel(displayList.get(position), position);
         }
     }
