@@ -86,7 +86,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterLiveCat
     MediaRouteButton mediaRouteButton;
     LinearLayout todayEPGLayout, secondDayEPGLayout, thirdDayEPGLayout, forthDayEPGLayout, fifthDayEPGLayout,
             sixDayEPGLayout, sevenDayEPGLayout, buttonsLayput, playerLayout, epgDaysLayout, channelInfoBar,
-            contentLayout, view1;
+            contentLayout, channelListLayout;
     View btnCatchUp, btnSearchAction, btnTopCategories, btnTopFavorites, btnTopSearch, btn_search_nav,
             navHome, navLive, navMovies, navSeries, navFavorites;
     ProgressBar channelsProgressBar;
@@ -95,7 +95,7 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterLiveCat
     PlayerView playerView;
     ImageView channelInfoThumb, recordStateIcon, channel_info_logo;
     EditText ed_search, navSearchBox;
-    ConstraintLayout recordRateRootView, view2;
+    ConstraintLayout recordRateRootView, channelGridLayout;
     Chronometer chronometer;
 
     private Unbinder unbinder;
@@ -134,8 +134,8 @@ public class NewLiveActivity extends AppCompatActivity implements AdapterLiveCat
         channelNewViewRV.setLayoutManager(new GridLayoutManager(this, 3));
         epgRV.setLayoutManager(new LinearLayoutManager(this));
         boolean grid = "grid".equals(helper.getViewMode());
-        view1.setVisibility(grid ? View.GONE : View.VISIBLE);
-        view2.setVisibility(grid ? View.VISIBLE : View.GONE);
+        channelListLayout.setVisibility(grid ? View.GONE : View.VISIBLE);
+        channelGridLayout.setVisibility(grid ? View.VISIBLE : View.GONE);
 
         dayLayouts = new LinearLayout[]{todayEPGLayout, secondDayEPGLayout, thirdDayEPGLayout, forthDayEPGLayout,
                 fifthDayEPGLayout, sixDayEPGLayout, sevenDayEPGLayout};

@@ -215,8 +215,8 @@ public class NewLiveActivity_ViewBinding implements Unbinder {
         target.tv_channel_number = Utils.findRequiredViewAsType(source, R.id.tv_channel_number, "field 'tv_channel_number'", TextView.class);
         target.categoriesRV = Utils.findRequiredViewAsType(source, R.id.categoriesRV, "field 'categoriesRV'", RecyclerView.class);
 
-        target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", LinearLayout.class);
-        target.view2 = Utils.findRequiredViewAsType(source, R.id.view2, "field 'view2'", ConstraintLayout.class);
+        target.channelListLayout = Utils.findRequiredViewAsType(source, R.id.view1, "field 'channelListLayout'", LinearLayout.class);
+        target.channelGridLayout = Utils.findRequiredViewAsType(source, R.id.view2, "field 'channelGridLayout'", ConstraintLayout.class);
 
         target.channelNewViewRV = Utils.findRequiredViewAsType(source, R.id.channelNewViewRV, "field 'channelNewViewRV'", RecyclerView.class);
 
@@ -300,8 +300,8 @@ public class NewLiveActivity_ViewBinding implements Unbinder {
         target.tv_channel_num = null;
         target.tv_channel_number = null;
         target.categoriesRV = null;
-        target.view1 = null;
-        target.view2 = null;
+        target.channelListLayout = null;
+        target.channelGridLayout = null;
         target.channelNewViewRV = null;
 
         // Listeners are detached through the copies kept in this class, because the target fields
