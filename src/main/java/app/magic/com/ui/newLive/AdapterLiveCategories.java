@@ -49,7 +49,7 @@ public class AdapterLiveCategories extends RecyclerView.Adapter<AdapterLiveCateg
     private String playingCategoryId = null;    // id of the category that is currently playing
 
     // Metrics for centering the focused item
-    private int centerOfSet = 0;
+    private int centerOffset = 0;
     private int heightOfItem = 0;
 
     AdapterLiveCategories(Context context, ICategoriesCallback iCategoriesCallback) {
@@ -181,12 +181,6 @@ public class AdapterLiveCategories extends RecyclerView.Adapter<AdapterLiveCateg
             holder.tv_movie_category_count.setVisibility(View.GONE);
         }
 
-        if (modelCategory.getCategoryId().equals("-3")
-                || modelCategory.getCategoryId().equals("-1")
-                || modelCategory.getCategoryId().equals("-2")
-                || modelCategory.getCategoryId().startsWith("grp_")) {
-        }
-
         // The favourite icon appears only on the add-group entry and on groups.
         holder.imgFav.setVisibility(
                 (modelCategory.getCategoryId().equals("-1") || modelCategory.getCategoryId().startsWith("grp_"))
@@ -214,7 +208,7 @@ public class AdapterLiveCategories extends RecyclerView.Adapter<AdapterLiveCateg
                 if (selectedPosition == pos) return;
                 if (layoutManager != null) {
                     // Center the focused item for TV
-                    layoutManager.scrollToPositionWithOffset(pos, centerOfSet);
+                    layoutManager.scrollToPositionWithOffset(pos, centerOffset);
                 }
                 if (hasFocus) {
                     holder.layout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.item_channel_style_focused));
@@ -233,7 +227,7 @@ public class AdapterLiveCategories extends RecyclerView.Adapter<AdapterLiveCateg
         // row takes focus. post() waits until the view is attached before scrolling and requesting
         // focus.
         if (focus && !isPhone && scrollToPosition == position) {
-            final int offset = centerOfSet;
+            final int offset = centerOffset;
             scrollToPosition = -1;
             holder.layout.post(() -> {
                 layoutManager.scrollToPositionWithOffset(position, offset);
@@ -245,7 +239,7 @@ public class AdapterLiveCategories extends RecyclerView.Adapter<AdapterLiveCateg
             // Offset that centers a row: with a list 1000 px tall and rows 80 px tall, 500 - 40 =
             // 460. It uses the height stored by the previous bind, so the very first bind computes
             // it with a height of 0.
-            centerOfSet = (layoutManager.getHeight() / 2) - (heightOfItem / 2);
+            centerOffset = (layoutManager.getHeight() / 2) - (heightOfItem / 2);
             heightOfItem = holder.layout.getLayoutParams().height;
         }
     }
@@ -284,12 +278,12 @@ public class AdapterLiveCategories extends RecyclerView.Adapter<AdapterLiveCateg
 
         @OnClick(R.id.layout)
         void clicked() {
-            int cp = getAdapterPosition();
+            int position = getAdapterPosition();
             // The position is NO_POSITION while the item is being removed or before layout; such
             // clicks are dropped.
-            if (cp == RecyclerView.NO_POSITION) return;
-            clickedPosition = cp;
-            iCategoriesCallback.CategoryClicked(categories.get(cp), categories, cp);
+            if (position == RecyclerView.NO_POSITION) return;
+            clickedPosition = position;
+            iCategoriesCallback.CategoryClicked(categories.get(position), categories, position);
         }
 
         // long press on a regular category (not the first two items, "-1" or groups)
