@@ -47,7 +47,7 @@ public class AdapterNewCategories extends RecyclerView.Adapter<AdapterNewCategor
     private LinearLayoutManager layoutManager;
 
     private RecyclerView recyclerView;
-    private int centerOfSet = 0;
+    private int centerOffset = 0;
     private int heightOfItem = 0;
 
     public AdapterNewCategories(Context context, List<LiveCategoryModel> categories, ICategoriesCallback iCategoriesCallback) {
@@ -164,9 +164,9 @@ public class AdapterNewCategories extends RecyclerView.Adapter<AdapterNewCategor
             // The selected row ignores focus changes. It keeps its selected background and neither
             // scrolls nor reports focus.
             if (selectedPosition == pos) return;
-            // Both gaining and losing focus scroll this row to centerOfSet pixels from the top.
+            // Both gaining and losing focus scroll this row to centerOffset pixels from the top.
             if (layoutManager != null)
-                layoutManager.scrollToPositionWithOffset(pos, centerOfSet);
+                layoutManager.scrollToPositionWithOffset(pos, centerOffset);
             if (hasFocus) {
                 holder.linear_movie_category_item.setBackground(ContextCompat.getDrawable(context, R.drawable.item_channel_style_focused));
                 holder.tv_movie_category_name_item.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
@@ -220,15 +220,15 @@ public class AdapterNewCategories extends RecyclerView.Adapter<AdapterNewCategor
         // layoutManager is only assigned in onAttachedToRecyclerView. This path is reached only
         // while focus is enabled and this row is the remembered one.
         if (focus && scrollToPosition == position) {
-            layoutManager.scrollToPositionWithOffset(position, centerOfSet);
+            layoutManager.scrollToPositionWithOffset(position, centerOffset);
             holder.linear_movie_category_item.requestFocus();
         }
 
-        // heightOfItem is updated after centerOfSet, so the offset uses the previous bound row's
+        // heightOfItem is updated after centerOffset, so the offset uses the previous bound row's
         // height. Example: list 1000, item 80 gives 1000/2 - 80/2 = 460; on the first bind the
         // height is still 0, giving 500.
         if (layoutManager != null) {
-            centerOfSet = layoutManager.getHeight() / 2 - heightOfItem / 2;
+            centerOffset = layoutManager.getHeight() / 2 - heightOfItem / 2;
             // This is the layout-params height, which is negative for WRAP_CONTENT (-2) or
             // MATCH_PARENT (-1) rather than a measured size.
             heightOfItem = holder.linear_movie_category_item.getLayoutParams().height;
@@ -342,8 +342,8 @@ public class AdapterNewCategories extends RecyclerView.Adapter<AdapterNewCategor
             int pos = getAdapterPosition();
             // The first four rows do not report long presses. NO_POSITION (-1) also returns here.
             if (pos < 4) return;
-            Log.d("vvvvvvvv", String.valueOf(pos));
-            Log.d("vvvvvvvv", categories.get(pos).getCategoryName());
+            Log.d("AdapterNewCategories", String.valueOf(pos));
+            Log.d("AdapterNewCategories", categories.get(pos).getCategoryName());
             if (pos != RecyclerView.NO_POSITION && iCategoriesCallback != null) {
                 iCategoriesCallback.onCategoryLongClicked(categories.get(pos), pos);
             }
