@@ -33,10 +33,10 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
     private ISearchCallback iSearchCallback;
 
 
-    public AdapterSearch(List<ChannelModel> model, Context ctx, ISearchCallback iSearchCallbackx) {
+    public AdapterSearch(List<ChannelModel> model, Context ctx, ISearchCallback iSearchCallback) {
         channels = model;
         mContext = ctx;
-        iSearchCallback = iSearchCallbackx;
+        this.iSearchCallback = iSearchCallback;
         // Starts empty, so no rows appear until a filter result is published.
         FilteredData = new ArrayList<>();
     }
@@ -87,8 +87,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.searchView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AdapterSearch.searchViewHolder viewHolder, final int i) {
-        final searchViewHolder holder = viewHolder;
+    public void onBindViewHolder(@NonNull AdapterSearch.searchViewHolder holder, final int i) {
         final ChannelModel model = FilteredData.get(i);
         // Row text is "number - name", so channel 12 named "News" shows as "12 - News".
         holder.channelName.setText(model.getNum() + " - " + model.getName());

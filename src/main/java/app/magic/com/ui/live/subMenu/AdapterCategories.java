@@ -50,11 +50,11 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Ca
     private int currentIndex;
 
 
-    public AdapterCategories(Context context, ArrayList<LiveCategoryModel> model, int startPosition, ICategoriesCallback iChannelsCallback) {
+    public AdapterCategories(Context context, ArrayList<LiveCategoryModel> model, int startPosition, ICategoriesCallback iCategoriesCallback) {
         this.mContext = context;
         categories = model;
         scrollToPosition = startPosition;
-        this.iCategoriesCallback = iChannelsCallback;
+        this.iCategoriesCallback = iCategoriesCallback;
     }
 
     public void setScrollToPosition(int startPosition) {
@@ -88,10 +88,9 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Ca
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final CategoryViewHolder viewHolder,
+    public void onBindViewHolder(@NonNull final CategoryViewHolder holder,
                                  final int i) {
 
-        CategoryViewHolder holder = viewHolder;
         LiveCategoryModel model = categories.get(i);
         holder.tv_channel_name_item.setText(model.getCategoryName());
         holder.lockImg.setFocusable(false);

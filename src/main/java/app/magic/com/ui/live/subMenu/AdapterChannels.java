@@ -80,10 +80,9 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ChannelViewHolder viewHolder,
+    public void onBindViewHolder(@NonNull final ChannelViewHolder holder,
                                  final int position) {
 
-        ChannelViewHolder holder = viewHolder;
         ChannelModel model = channels.get(position);
         holder.tv_channel_name_item.setText(model.getName());
         holder.tv_channel_num_item.setText(String.valueOf(model.getNum()));
@@ -103,7 +102,7 @@ public class AdapterChannels extends RecyclerView.Adapter<AdapterChannels.Channe
         if (scrollToPosition == position
                 && (currentView.equals("sub_menu_cha") || currentView.equals("player"))) {
             holder.linear_channel_item.requestFocus();
-            Log.e("mmA", "how do this");
+            Log.e("AdapterChannels", "how do this");
         }
 
 
