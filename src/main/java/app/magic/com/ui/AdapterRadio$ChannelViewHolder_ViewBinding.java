@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 /**
  * Connects the row's views to the holder's fields and sends the row's clicks and long clicks to
- * play and openSmallDialog.
+ * play and addToFavorites.
  */
 public class AdapterRadio$ChannelViewHolder_ViewBinding implements Unbinder {
   private AdapterRadio.ChannelViewHolder target;
@@ -31,7 +31,7 @@ public class AdapterRadio$ChannelViewHolder_ViewBinding implements Unbinder {
     View view;
     // Throws with this description if the layout has no such view. Both layouts must define every
     // id bound here.
-    view = Utils.findRequiredView(source, R.id.radioChannelItem, "field 'radioChannelItem', method 'play', and method 'openSmallDialog'");
+    view = Utils.findRequiredView(source, R.id.radioChannelItem, "field 'radioChannelItem', method 'play', and method 'addToFavorites'");
     target.radioChannelItem = Utils.castView(view, R.id.radioChannelItem, "field 'radioChannelItem'", ConstraintLayout.class);
     radioChannelItemView = view;
     // Repeated clicks in quick succession are dropped, so play does not run twice for one tap.
@@ -44,7 +44,7 @@ public class AdapterRadio$ChannelViewHolder_ViewBinding implements Unbinder {
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
       public boolean onLongClick(View p0) {
-        return target.openSmallDialog();
+        return target.addToFavorites();
       }
     });
     target.radioChannelNum = Utils.findRequiredViewAsType(source, R.id.radioChannelNum, "field 'radioChannelNum'", TextView.class);

@@ -75,7 +75,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.ChannelViewH
      * Throws if pos is out of range. No notify is sent, so the heart icon changes only after the
      * caller notifies or the row rebinds.
      */
-    public void updateRadioChannels(int pos, int fav) {
+    public void setRadioFavorite(int pos, int fav) {
         channels.get(pos).setRadioFavorite(fav);
     }
 
@@ -244,7 +244,7 @@ public class AdapterRadio extends RecyclerView.Adapter<AdapterRadio.ChannelViewH
 
         @SuppressWarnings("unused")
         @OnLongClick(R.id.radioChannelItem)
-        boolean openSmallDialog() {
+        boolean addToFavorites() {
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return true;
             iRadioCallback.addRadioChannelToFav(channels.get(position), position);

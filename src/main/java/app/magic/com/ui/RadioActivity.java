@@ -125,7 +125,7 @@ public class RadioActivity extends AppCompatActivity implements AdapterRadio.IRa
     @Override
     public void addRadioChannelToFav(ChannelModel model, int position) {
         int favourite = model.getRadioFavorite() == 1 ? 0 : 1;
-        adapter.updateRadioChannels(position, favourite);
+        adapter.setRadioFavorite(position, favourite);
         adapter.notifyItemChanged(position);
         int streamId = model.getStreamId();
         executor.execute(() -> dao.updateRadioChannelFavourites(streamId, favourite));
