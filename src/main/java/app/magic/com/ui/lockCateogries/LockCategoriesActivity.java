@@ -284,7 +284,7 @@ public class LockCategoriesActivity extends AppCompatActivity  implements Adapte
         // An isLocked value of 1 adds the category to the locked set for contentType. Any other
         // value removes it.
         if (model.getIsLocked() == 1) {
-            viewModel.addCategoryFromLocked(model, contentType);
+            viewModel.addCategoryToLocked(model, contentType);
         } else {
             viewModel.removeCategoryFromLocked(model, contentType);
         }

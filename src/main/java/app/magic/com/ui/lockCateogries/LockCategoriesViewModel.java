@@ -61,7 +61,7 @@ public class LockCategoriesViewModel extends ViewModel {
         return categories;
     }
 
-    public void addCategoryFromLocked(LockCategoriesModel model, String type) {
+    public void addCategoryToLocked(LockCategoriesModel model, String type) {
         setLock(model.getCategoryId(), type, 1);
     }
 
