@@ -55,8 +55,6 @@ public class AdapterLastUpdate extends RecyclerView.Adapter<AdapterLastUpdate.Se
 
     @Override
     public void onBindViewHolder(SeriesCategoriesViewHolder holder, int position) {
-        lastUpdateModel category = categories.get(position);
-
     }
 
     @Override
