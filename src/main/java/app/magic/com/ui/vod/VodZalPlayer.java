@@ -151,7 +151,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
    @BindView(R.id.posterThumb)
    ImageView posterThumb;
 
-    private SimpleExoPlayer player_View;
+    private SimpleExoPlayer player;
     private MoviesViewModel moviesViewModel;
     private SeriesViewModel seriesViewModel;
     private LiveViewModel liveViewModel;
@@ -257,7 +257,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         seriesViewModel.getEpisodeLiveData().observe(this, this::onEpisodesSuccess);
         seriesRepository = SeriesRepository.getInstance();
         liveViewModel = ViewModelProviders.of(this).get(LiveViewModel.class);
-        liveViewModel.getMediaCastLiveData().observe(this, this::onMediaCaseResponse);
+        liveViewModel.getMediaCastLiveData().observe(this, this::onMediaCastResponse);
 
         moviesRepository = MoviesRepository.getInstance();
         db = ZalApp.getDb();
@@ -296,7 +296,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
 
 
             // With the media service enabled, cover, plot, genre, cast and trailer come from
-            // onMediaCaseResponse. Otherwise the intent image is shown and the series info fills
+            // onMediaCastResponse. Otherwise the intent image is shown and the series info fills
             // those fields.
             if (helper.getIfIMDBEnabled()) {
                 IMDBMediaBody imdbMediaBody = new IMDBMediaBody(
@@ -362,7 +362,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         }
         // Handle the favorite button
         bgExecutor.execute(() -> {
-            SeriesModel fav = ZalApp.getDb().getDao().getSeriesById(Integer.parseInt(String.valueOf(seriesId)));
+            SeriesModel fav = ZalApp.getDb().getDao().getSeriesById(seriesId);
             runOnUiThread(() -> {
                 try {
                     if (fav.getFavorite() == 1) {
@@ -397,7 +397,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
      * On success this fills the details and the cast list and shows the cast section. On error
      * only the intent image is loaded as the backdrop. LOADING changes nothing.
      */
-    private void onMediaCaseResponse(Resource<IMDBResponse> resource ){
+    private void onMediaCastResponse(Resource<IMDBResponse> resource ){
 
         if (resource != null) {
             switch (resource.status) {
@@ -704,11 +704,11 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
      */
     public void releasePlayer() {
 
-        if (player_View != null) {
-            player_View.release();
-            player_View.removeListener(this);
-            player_View.removeVideoListener(this);
-            player_View = null;
+        if (player != null) {
+            player.release();
+            player.removeListener(this);
+            player.removeVideoListener(this);
+            player = null;
         }
     }
 
@@ -729,7 +729,7 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         // after 5 s when resuming from a rebuffer.
         DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(15000, 30000, 2500, 5000).createDefaultLoadControl();
 
-        player_View = new SimpleExoPlayer.Builder(this).setLoadControl(loadControl).build();
+        player = new SimpleExoPlayer.Builder(this).setLoadControl(loadControl).build();
 
         // Produces DataSource instances through which media data is loaded.
         final DataSource.Factory dataSourceFactory =
@@ -739,16 +739,16 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
         MediaSource videoSource =
                 new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(mUrl));
         // Prepare the player with the source.
-        player_View.prepare(videoSource);
-        player_View.setPlayWhenReady(true);
-        player_View.addListener(this);
-        player_View.addVideoListener(this);
+        player.prepare(videoSource);
+        player.setPlayWhenReady(true);
+        player.addListener(this);
+        player.addVideoListener(this);
 
 
         // Stretch mode crops to fill the surface; any other setting keeps the player's default
         // scaling.
         if(helper.getScaleMode().equals(STRETCH)){
-            player_View.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
 
         }
 
@@ -757,16 +757,16 @@ public class VodZalPlayer extends AppCompatActivity implements Player.EventListe
     @Override
     protected void onPause() {
         super.onPause();
-        if (player_View != null) {
-            player_View.setPlayWhenReady(false);
+        if (player != null) {
+            player.setPlayWhenReady(false);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (player_View != null ) {
-            player_View.setPlayWhenReady(true);
+        if (player != null ) {
+            player.setPlayWhenReady(true);
         }
         if (adapterEpisodesInPlayer != null) {
             // Delayed 1000 ms so the selected episode is re-marked after the list has rebound on
