@@ -157,10 +157,10 @@ public class MoviesInfoActivity extends AppCompatActivity {
 
         viewModel = ViewModelProviders.of(this).get(MoviesViewModel.class);
         liveViewModel = ViewModelProviders.of(this).get(LiveViewModel.class);
-        // Observers are registered before ShowMoveInfo triggers the fetch, so the loading state
+        // Observers are registered before showMovieInfo triggers the fetch, so the loading state
         // reaches onVodInfoResponse.
         viewModel.getVodInfoLiveData().observe(this, this::onVodInfoResponse);
-        liveViewModel.getMediaCastLiveData().observe(this, this::onMediaCaseResponse);
+        liveViewModel.getMediaCastLiveData().observe(this, this::onMediaCastResponse);
 
 
         name = getIntent().getStringExtra("name");
@@ -175,7 +175,7 @@ public class MoviesInfoActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Without a name, no VOD info is requested and the screen stays as inflated.
         if (name != null)
-            ShowMoveInfo();
+            showMovieInfo();
         bgExecutor.execute(() -> {
             final MoviesModel item = ZalApp.getDb().getDao().getMovieById(Integer.parseInt(id));
             runOnUiThread(() -> {
@@ -235,13 +235,13 @@ public class MoviesInfoActivity extends AppCompatActivity {
      * Only SUCCESS with data changes the screen. ERROR and LOADING leave what the VOD info path
      * already showed.
      */
-    private void onMediaCaseResponse(Resource<IMDBResponse> imdbResponseResource) {
-        Log.i("bbbbbb", String.valueOf(imdbResponseResource != null ? imdbResponseResource.message : null));
+    private void onMediaCastResponse(Resource<IMDBResponse> imdbResponseResource) {
+        Log.i("MoviesInfoActivity", String.valueOf(imdbResponseResource != null ? imdbResponseResource.message : null));
         if (imdbResponseResource != null) {
             switch (imdbResponseResource.status) {
                 case SUCCESS:
                     if (imdbResponseResource.data != null) {
-                        Log.i("bbbbbb", String.valueOf(imdbResponseResource));
+                        Log.i("MoviesInfoActivity", String.valueOf(imdbResponseResource));
                         fillIMDBData(imdbResponseResource.data);
                         CastAdapter castAdapter = new CastAdapter(imdbResponseResource.data.getCast(), MoviesInfoActivity.this);
                         castRv.setAdapter(castAdapter);
@@ -402,7 +402,7 @@ public class MoviesInfoActivity extends AppCompatActivity {
             Glide
                     .with(MoviesInfoActivity.this)
                     .asBitmap()
-                    .load((String) data.getInfo().getBackdropPath().get(0))
+                    .load(data.getInfo().getBackdropPath().get(0))
                     .into(movieVodImage);
 
         } else {
@@ -447,8 +447,8 @@ public class MoviesInfoActivity extends AppCompatActivity {
             // onto five stars: "7.4" gives 3.7, so three full stars plus one lit half star.
             if (!data.getInfo().getRating().equals("0")) {
                 llStars.setVisibility(View.VISIBLE);
-                float round = Float.parseFloat(data.getInfo().getRating()) / 2;
-                setRatingStars(llStars, round, 5, this);
+                float stars = Float.parseFloat(data.getInfo().getRating()) / 2;
+                setRatingStars(llStars, stars, 5, this);
             }
         }
 
@@ -491,12 +491,11 @@ public class MoviesInfoActivity extends AppCompatActivity {
     }
 
 
-    public void ShowMoveInfo() {
-        boolean ifIMDBenabled = helper.getIfIMDBEnabled();
-        ShowMoveInfoData();
+    public void showMovieInfo() {
+        showMovieInfoData();
     }
 
-    public void ShowMoveInfoData() {
+    public void showMovieInfoData() {
         movieName.setText(name);
         // Posted so focus is requested after the button is laid out.
         playBtn.post(playBtn::requestFocus);
@@ -541,8 +540,8 @@ public class MoviesInfoActivity extends AppCompatActivity {
         final int colorOff = Color.parseColor("#DFDFDF");
 
         int full = (int) rating;                        // مثال: 4
-        int endDp = dpToPx(ctx, 16);                    // هامش يمين آخر نجمة
-        int dp = dpToPx(ctx, 24);                       // star size in px
+        int endMargin = dpToPx(ctx, 16);                // هامش يمين آخر نجمة
+        int starSize = dpToPx(ctx, 24);                 // star size in px
         int padH = dpToPx(ctx, 3);                      // margin between stars
         // A fraction of 0.5 or more lights one extra star in full color. For example, 3.5 gives
         // full = 3 and lights stars 1–4, while 3.4 lights stars 1–3.
@@ -561,11 +560,11 @@ public class MoviesInfoActivity extends AppCompatActivity {
             }
 
             LinearLayout.LayoutParams lp =
-                    new LinearLayout.LayoutParams(dp, dp);
+                    new LinearLayout.LayoutParams(starSize, starSize);
 
             // Only the last star gets the wider trailing margin, 16 dp instead of 3 dp.
             if (i == maxStars) {
-                lp.setMargins(padH, 0, endDp, 0);
+                lp.setMargins(padH, 0, endMargin, 0);
             } else {
                 lp.setMargins(padH, 0, padH, 0);
             }
