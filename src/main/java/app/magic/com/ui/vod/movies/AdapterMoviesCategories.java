@@ -44,7 +44,7 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
     private boolean focus = true;
     private int selectedPosition = -1;
     private int previousSelectedPosition = -1;
-    private int centerOfSet = 0;
+    private int centerOffset = 0;
     private int heightOfItem = 0;
     public AdapterMoviesCategories(Context context, List<MoviesCategoriesModel> categories, ICategoriesCallback iCategoriesCallback) {
         // Only the application context is kept, and only weakly, so the adapter never holds an
@@ -175,9 +175,9 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
             // focus.
             if (selectedPosition == pos) return;
             if (layoutManager != null) {
-                // Puts the row centerOfSet pixels from the top of the list, which roughly centres
+                // Puts the row centerOffset pixels from the top of the list, which roughly centres
                 // it.
-                layoutManager.scrollToPositionWithOffset(pos, centerOfSet);
+                layoutManager.scrollToPositionWithOffset(pos, centerOffset);
             }
             if (hasFocus) {
                 if (pos >= 4) {
@@ -232,14 +232,14 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
 
         // Gives focus back to the remembered row when it is rebound.
         if (focus && scrollToPosition == position) {
-            layoutManager.scrollToPositionWithOffset(position, centerOfSet);
+            layoutManager.scrollToPositionWithOffset(position, centerOffset);
             holder.linear_movie_category_item.requestFocus();
         }
         if (layoutManager != null) {
             // Offset that centres an item: half the list height minus half the item height. A 600
             // px list and 80 px items give 300 - 40 = 260 px. heightOfItem is read after this
             // line, so each bind uses the height from the row bound before it.
-            centerOfSet = layoutManager.getHeight() / 2 -  heightOfItem / 2;
+            centerOffset = layoutManager.getHeight() / 2 -  heightOfItem / 2;
             heightOfItem = holder.linear_movie_category_item.getLayoutParams().height;
 
         }
@@ -356,8 +356,8 @@ public class AdapterMoviesCategories extends RecyclerView.Adapter<AdapterMoviesC
             int pos = getAdapterPosition();
             // Rows before position 4 report no long click; NO_POSITION (-1) also stops here.
             if (pos < 4) return;
-            Log.d("vvvvvvvv",String.valueOf(pos));
-            Log.d("vvvvvvvv",categories.get(pos).getCategoryName());
+            Log.d("AdapterMoviesCategories",String.valueOf(pos));
+            Log.d("AdapterMoviesCategories",categories.get(pos).getCategoryName());
             if (pos != RecyclerView.NO_POSITION && iCategoriesCallback != null) {
                 iCategoriesCallback.onCategoryLongClicked(categories.get(pos), pos);
             }

@@ -52,7 +52,7 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
     private boolean focus = true;
     private LinearLayoutManager layoutManager;
     private RecyclerView recyclerView;
-    private int centerOfSet = 0;
+    private int centerOffset = 0;
     private int heightOfItem = 0;
 
     // дефиниция на callback интерфейса
@@ -214,7 +214,7 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
             if (pos == RecyclerView.NO_POSITION) return;
             if (selectedPosition == pos) return;
             if (layoutManager != null) {
-                layoutManager.scrollToPositionWithOffset(pos, centerOfSet);
+                layoutManager.scrollToPositionWithOffset(pos, centerOffset);
             }
             if (hasFocus) {
                 holder.linear_series_category_item.setBackgroundResource(
@@ -243,7 +243,7 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
 
         if (this.focus && scrollToPosition == position) {
             // Scrolls first, then requests focus, so the row gets focus near the center.
-            layoutManager.scrollToPositionWithOffset(position, centerOfSet);
+            layoutManager.scrollToPositionWithOffset(position, centerOffset);
             holder.linear_series_category_item.requestFocus();
         }
 
@@ -252,7 +252,7 @@ public class AdapterSeriesCategories extends RecyclerView.Adapter<AdapterSeriesC
             // Uses heightOfItem from the previous bind, because it is updated on the next line. On
             // the first bind it is 0, so the offset is half the list height. For an 800 px list
             // with 80 px rows the offset is 400 − 40 = 360.
-            centerOfSet = layoutManager.getHeight() / 2 - heightOfItem / 2;
+            centerOffset = layoutManager.getHeight() / 2 - heightOfItem / 2;
             heightOfItem = holder.linear_series_category_item.getLayoutParams().height;
         }
     }
