@@ -107,8 +107,7 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
                 : R.layout.item_movie_tv;
 
         View view = inflater.inflate(layoutResId, parent, false);
-        MoviesViewHolder viewHolder = new MoviesViewHolder(view);
-        return viewHolder;
+        return new MoviesViewHolder(view);
     }
 
     @Override
