@@ -233,14 +233,14 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
             int position = getAdapterPosition();
             // NO_POSITION appears while the item is being removed or updates are pending.
             if (position != RecyclerView.NO_POSITION)
-                moviesCallback.MoviesCliced(movies.get(position));
+                moviesCallback.MoviesClicked(movies.get(position));
         }
 
         @OnLongClick(R.id.itemMovieCard)
         boolean setFavorites() {
             int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
-                moviesCallback.MoviesLongCliced(movies.get(position), position);
+                moviesCallback.MoviesLongClicked(movies.get(position), position);
                 // Returning true consumes the long press so no click follows it.
                 return true;
             }
@@ -257,8 +257,8 @@ public class AdapterMovies extends RecyclerView.Adapter<AdapterMovies.MoviesView
     }
 
     public interface MoviesCallback {
-        void MoviesCliced(MoviesModel moviesModel);
-        void MoviesLongCliced(MoviesModel moviesModel, int position);
+        void MoviesClicked(MoviesModel moviesModel);
+        void MoviesLongClicked(MoviesModel moviesModel, int position);
         void MoviesFocused(MoviesModel vod, boolean hasFocus, int position);
     }
 

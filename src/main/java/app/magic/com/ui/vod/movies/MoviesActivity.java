@@ -177,7 +177,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
     }
 
     @Override
-    public void MoviesCliced(MoviesModel moviesModel) {
+    public void MoviesClicked(MoviesModel moviesModel) {
         PreferencesHelper prefs = ZalApp.getPreferencesHelper();
         Intent intent = new Intent(this, MoviesInfoActivity.class);
         intent.putExtra("name", moviesModel.getName());
@@ -189,7 +189,7 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
     }
 
     @Override
-    public void MoviesLongCliced(MoviesModel moviesModel, int position) {
+    public void MoviesLongClicked(MoviesModel moviesModel, int position) {
         FavoriteManager.handleMovieFavoriteAction(this, moviesModel, () -> {
             if ("-1".equals(categoryId)) loadMovies();
             else adapterMovies.notifyItemChanged(position);
@@ -202,13 +202,13 @@ public class MoviesActivity extends AppCompatActivity implements AdapterMoviesCa
     }
 
     @Override
-    public void SearchMoviesCliced(MoviesModel movies) {
-        MoviesCliced(movies);
+    public void SearchMoviesClicked(MoviesModel movie) {
+        MoviesClicked(movie);
     }
 
     @Override
-    public void SearchMoviesLongCliced(MoviesModel movies, int Position) {
-        FavoriteManager.handleMovieFavoriteAction(this, movies, () -> adapterSearch.notifyItemChanged(Position));
+    public void SearchMoviesLongClicked(MoviesModel movie, int position) {
+        FavoriteManager.handleMovieFavoriteAction(this, movie, () -> adapterSearch.notifyItemChanged(position));
     }
 
     public void showSearch() {

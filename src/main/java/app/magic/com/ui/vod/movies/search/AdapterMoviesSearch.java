@@ -108,15 +108,15 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
     @Override
     public void onBindViewHolder(@NonNull MoviesViewHolder holder, int position) {
         // position indexes FilteredData, the same list getItemCount counts.
-        MoviesModel movies = FilteredData.get(position);
+        MoviesModel movie = FilteredData.get(position);
         // An alpha of 200 out of 255 leaves the row background about 78% opaque.
         holder.movieLinear.getBackground().setAlpha(200);
 
-        holder.movieVodName.setText(movies.getName());
+        holder.movieVodName.setText(movie.getName());
         // Selecting the name lets a marquee set in the layout scroll long titles.
         holder.movieVodName.setSelected(true);
 
-        Glide.with(mContext).load(movies.getStreamIcon())
+        Glide.with(mContext).load(movie.getStreamIcon())
                 .dontAnimate()
                 .into(holder.movieVodImage);
 
@@ -155,7 +155,7 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
             MoviesModel obj = FilteredData.get(position);
-            iSearchCallback.SearchMoviesCliced(obj);
+            iSearchCallback.SearchMoviesClicked(obj);
 
         }
 
@@ -165,7 +165,7 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
             if (position == RecyclerView.NO_POSITION) return true;
             MoviesModel obj = FilteredData.get(position);
             // The position passed on is within the filtered results, not within movies.
-            iSearchCallback.SearchMoviesLongCliced(obj, position);
+            iSearchCallback.SearchMoviesLongClicked(obj, position);
             // Returning true consumes the long press, so a click does not also fire on release.
             return true;
         }
@@ -173,9 +173,9 @@ public class AdapterMoviesSearch extends RecyclerView.Adapter<AdapterMoviesSearc
     }
 
     public interface MoviesSearchCallback {
-        void SearchMoviesCliced(MoviesModel movies);
+        void SearchMoviesClicked(MoviesModel movie);
 
-        void SearchMoviesLongCliced(MoviesModel movies, int Position);
+        void SearchMoviesLongClicked(MoviesModel movie, int position);
     }
 
 }
