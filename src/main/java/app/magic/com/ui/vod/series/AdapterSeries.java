@@ -57,8 +57,8 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
 
     // Интерфейс за кликване
     public interface SeriesCallback {
-        void SeriesCliced(SeriesModel vodModel);
-        void SeriesLongCliced(SeriesModel vodModel, int position);
+        void SeriesClicked(SeriesModel vodModel);
+        void SeriesLongClicked(SeriesModel vodModel, int position);
         void SeriesFocused(SeriesModel vodModel, Boolean focus, int position);
     }
 
@@ -167,7 +167,7 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
             // ignored.
             int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION && seriesCallback != null) {
-                seriesCallback.SeriesCliced(series.get(position));
+                seriesCallback.SeriesClicked(series.get(position));
             }
         }
 
@@ -175,7 +175,7 @@ public class AdapterSeries extends RecyclerView.Adapter<AdapterSeries.SeriesView
         boolean SetFavorites() {
             int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION && seriesCallback != null) {
-                seriesCallback.SeriesLongCliced(series.get(position), position);
+                seriesCallback.SeriesLongClicked(series.get(position), position);
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             }

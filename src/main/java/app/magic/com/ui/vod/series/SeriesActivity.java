@@ -158,7 +158,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesCa
     }
 
     @Override
-    public void SeriesCliced(SeriesModel seriesModel) {
+    public void SeriesClicked(SeriesModel seriesModel) {
         Intent intent = new Intent(this, VodZalPlayer.class);
         intent.putExtra("type", "series");
         intent.putExtra("seriesId", seriesModel.getSeriesId());
@@ -169,7 +169,7 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesCa
     }
 
     @Override
-    public void SeriesLongCliced(SeriesModel seriesModel, int position) {
+    public void SeriesLongClicked(SeriesModel seriesModel, int position) {
         FavoriteManager.handleSeriesFavoriteAction(this, seriesModel, () -> {
             if ("-1".equals(categoryId)) loadSeries();
             else adapterSeries.notifyItemChanged(position);
@@ -181,12 +181,12 @@ public class SeriesActivity extends AppCompatActivity implements AdapterSeriesCa
     }
 
     @Override
-    public void SearchSeriesCliced(SeriesModel seriesModel) {
-        SeriesCliced(seriesModel);
+    public void SearchSeriesClicked(SeriesModel seriesModel) {
+        SeriesClicked(seriesModel);
     }
 
     @Override
-    public void SearchSeriesLongCliced(SeriesModel seriesModel, int position) {
+    public void SearchSeriesLongClicked(SeriesModel seriesModel, int position) {
         FavoriteManager.handleSeriesFavoriteAction(this, seriesModel, () -> adapterSearch.notifyItemChanged(position));
     }
 

@@ -98,8 +98,8 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
     }
 
     public interface SeriesSearchCallback {
-        void SearchSeriesCliced(SeriesModel seriesDataVOD);
-        void SearchSeriesLongCliced(SeriesModel seriesDataVOD, int position);
+        void SearchSeriesClicked(SeriesModel seriesDataVOD);
+        void SearchSeriesLongClicked(SeriesModel seriesDataVOD, int position);
     }
 
     @NonNull
@@ -174,7 +174,7 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
             // there is none (-1), and the tap is ignored.
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return;
-            iSearchCallback.SearchSeriesCliced(FilteredData.get(position));
+            iSearchCallback.SearchSeriesClicked(FilteredData.get(position));
         }
         @OnLongClick(R.id.itemMovieCard)
         boolean SetFavorites() {
@@ -182,7 +182,7 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
             // click.
             int position = getAdapterPosition();
             if (position == RecyclerView.NO_POSITION) return true;
-            iSearchCallback.SearchSeriesLongCliced(FilteredData.get(position), position);
+            iSearchCallback.SearchSeriesLongClicked(FilteredData.get(position), position);
             return true;
         }
     }
