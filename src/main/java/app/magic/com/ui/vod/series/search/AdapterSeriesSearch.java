@@ -70,12 +70,12 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
                     result = new ArrayList<>();
                 } else {
                     List<SeriesModel> filteredList = new ArrayList<>();
-                    for (SeriesModel series : series) {
+                    for (SeriesModel item : series) {
                         // Both sides are lowercased before the substring test. For example, the
                         // query "Dark" lowercases to "dark" and matches a name like "The dark
                         // Knight", which lowercases to "the dark knight".
-                        if (series.getName().toLowerCase().contains(filterString.toLowerCase())) {
-                            filteredList.add(series);
+                        if (item.getName().toLowerCase().contains(filterString.toLowerCase())) {
+                            filteredList.add(item);
                         }
                     }
 
@@ -88,7 +88,7 @@ public class AdapterSeriesSearch extends RecyclerView.Adapter<AdapterSeriesSearc
             }
             @SuppressWarnings("unchecked")
             @Override
-            protected void publishResults(CharSequence CharSequence, FilterResults filterResults) {
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The Android Filter framework calls this on the UI thread after performFiltering.
                 // The whole row list is replaced, so every visible row is rebound.
                 FilteredData = (List<SeriesModel>) filterResults.values;
