@@ -112,20 +112,20 @@ public class AdapterEpisodesInPlayer extends RecyclerView.Adapter<AdapterEpisode
 
         if (imdbEpisodeModels != null) {
 
-            IMDBEpisodeModel imageDefault = null;
+            IMDBEpisodeModel matchingEpisode = null;
             for (IMDBEpisodeModel episode : imdbEpisodeModels) {
                 // The season is compared as text against the episode's season string. The first
                 // entry matching both season and episode number wins.
                 if (episode.getSeason().equals(episodeModel.getSeason().toString()) && episode.getEpisodeNum()==(episodeModel.getEpisodeNum())) {
-                    imageDefault = episode;
+                    matchingEpisode = episode;
                     break;
                 }
             }
             String imageUrl;
             // A missing or empty image falls back to seriesImage, which stays null until
             // updateEpisodeImageList is called.
-            if(imageDefault != null && imageDefault.getImage() != null && !imageDefault.getImage().isEmpty()) {
-                imageUrl = imageDefault.getImage();
+            if(matchingEpisode != null && matchingEpisode.getImage() != null && !matchingEpisode.getImage().isEmpty()) {
+                imageUrl = matchingEpisode.getImage();
             } else {
                 imageUrl = seriesImage;
             }
