@@ -29,7 +29,7 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Ca
      * adapter is attached throws.
      */
     RecyclerView recyclerView;
-    private ICategoriesCallback2 categoriesFoucsCallback;
+    private ICategoriesFocusCallback categoriesFocusCallback;
     private ICategoriesLongClickCallback categoriesLongClickCallback;
     /**
      * Index of the row that requests focus when bound on non-phone devices. Defaults to the first
@@ -44,16 +44,16 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Ca
         this.mContext = mContext;
         this.categoriesClickCallback = iCategoriesCallback;
     }
-    public AdapterCategories(Context mContext, ICategoriesCallback iCategoriesCallback,ICategoriesCallback2 iCategoriesCallback2) {
+    public AdapterCategories(Context mContext, ICategoriesCallback iCategoriesCallback,ICategoriesFocusCallback iCategoriesFocusCallback) {
         this.mContext = mContext;
         this.categoriesClickCallback = iCategoriesCallback;
-        this.categoriesFoucsCallback = iCategoriesCallback2;
+        this.categoriesFocusCallback = iCategoriesFocusCallback;
     }
-    public AdapterCategories(Context mContext, ICategoriesCallback iCategoriesCallback,ICategoriesCallback2 iCategoriesCallback2,ICategoriesLongClickCallback l) {
+    public AdapterCategories(Context mContext, ICategoriesCallback iCategoriesCallback,ICategoriesFocusCallback iCategoriesFocusCallback,ICategoriesLongClickCallback iCategoriesLongClickCallback) {
         this.mContext = mContext;
         this.categoriesClickCallback = iCategoriesCallback;
-        this.categoriesFoucsCallback = iCategoriesCallback2;
-        this.categoriesLongClickCallback = l;
+        this.categoriesFocusCallback = iCategoriesFocusCallback;
+        this.categoriesLongClickCallback = iCategoriesLongClickCallback;
     }
 
     @Override
@@ -75,10 +75,10 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Ca
         }
         notifyDataSetChanged();
     }
-    public void setCategories(ArrayList<FavoriteCategory> categoriesx) {
+    public void setCategories(ArrayList<FavoriteCategory> categories) {
         // The caller's list is kept by reference. Later changes to it show only after another
         // notify.
-        categories = categoriesx;
+        this.categories = categories;
         notifyDataSetChanged();
     }
 
@@ -112,7 +112,7 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Ca
     public interface ICategoriesCallback {
         void categoryClicked(FavoriteCategory favoriteCategory, int position);
     }
-    public interface ICategoriesCallback2 {
+    public interface ICategoriesFocusCallback {
         void categoryFocused(FavoriteCategory favoriteCategory, int position);
     }
 
@@ -126,12 +126,12 @@ public class AdapterCategories extends RecyclerView.Adapter<AdapterCategories.Ca
             if (ZalApp.getDeviceType(mContext) != 0) {
                 itemView.setOnFocusChangeListener((v, hasFocus) -> {
                     if (hasFocus) {
-                        if (categoriesFoucsCallback != null) {
+                        if (categoriesFocusCallback != null) {
                             // The position is NO_POSITION while the row is removed or awaiting a
                             // rebind; such events are dropped.
                             int position = getAdapterPosition();
                             if (position != RecyclerView.NO_POSITION)
-                                categoriesFoucsCallback.categoryFocused(categories.get(position), position);
+                                categoriesFocusCallback.categoryFocused(categories.get(position), position);
                         }
                     }
                 });
