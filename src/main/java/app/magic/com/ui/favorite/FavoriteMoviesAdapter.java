@@ -96,7 +96,7 @@ public class FavoriteMoviesAdapter extends RecyclerView.Adapter<FavoriteMoviesAd
 
     @Override
     public void onBindViewHolder(SeriesCategoriesViewHolder holder, int position) {
-        MoviesModel categoryModel = categories.get(position);
+        MoviesModel movie = categories.get(position);
         holder.profile_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // This is set on every bind because holders are recycled; every row in this list is a
         // favorite.
@@ -112,13 +112,13 @@ public class FavoriteMoviesAdapter extends RecyclerView.Adapter<FavoriteMoviesAd
         // skipMemoryCache turns off the memory cache. The placeholder and error icon from options
         // still apply.
         Glide.with(mContext)
-                .load(categoryModel.getStreamIcon())
+                .load(movie.getStreamIcon())
                 .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .dontAnimate()
                 .into(holder.profile_image);
-        holder.nameTV.setText(categoryModel.getName());
+        holder.nameTV.setText(movie.getName());
     }
 
 

@@ -97,7 +97,7 @@ public class FavoriteSeriesAdapter extends RecyclerView.Adapter<FavoriteSeriesAd
 
     @Override
     public void onBindViewHolder(SeriesCategoriesViewHolder holder, int position) {
-        SeriesModel categoryModel = categories.get(position);
+        SeriesModel series = categories.get(position);
         holder.profile_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // This is set on every bind because holders are recycled; every row in this list is a
         // favorite.
@@ -113,13 +113,13 @@ public class FavoriteSeriesAdapter extends RecyclerView.Adapter<FavoriteSeriesAd
         // apply(options) replaces ALL, and skipMemoryCache turns off the memory cache. The
         // placeholder and error icon still apply.
         Glide.with(mContext)
-                .load(categoryModel.getCover())
+                .load(series.getCover())
                 .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .dontAnimate()
                 .into(holder.profile_image);
-        holder.nameTV.setText(categoryModel.getName());
+        holder.nameTV.setText(series.getName());
     }
 
 
@@ -132,8 +132,8 @@ public class FavoriteSeriesAdapter extends RecyclerView.Adapter<FavoriteSeriesAd
      * Receives the tapped series; ItemclickedLong fires on a long press of the card.
      */
     public interface ICategoriesCallback{
-        void seriesClicked(SeriesModel movie);
-        void ItemclickedLong(SeriesModel movie);
+        void seriesClicked(SeriesModel series);
+        void ItemclickedLong(SeriesModel series);
     }
     public void setScrollToPosition(int position){
         this.scrollToPosition=position;
