@@ -116,17 +116,17 @@ class VlcPlayerActivity : AppCompatActivity(), MediaPlayer.EventListener {
 
     /** Writes the position to the movie's or the episode's player_time, and the series' too. */
     private fun savePosition(position: Int) {
-        val movieId = id?.toIntOrNull() ?: return
+        val titleId = id?.toIntOrNull() ?: return
         val isSeries = type == "series"
         val epId = episodeId?.toIntOrNull()
         dbExecutor.execute {
             val dao = ZalApp.getDb().dao
             if (!isSeries) {
-                dao.updateMovie(movieId, position)
+                dao.updateMovie(titleId, position)
             } else if (epId != null) {
                 dao.updateEpisode(epId, position)
                 // The series row feeds the Continue Watching category of the series screen.
-                dao.getSeriesById(movieId)?.let {
+                dao.getSeriesById(titleId)?.let {
                     it.playerTime = position
                     dao.updateSeries(it)
                 }
