@@ -192,7 +192,7 @@ public class ZalApp extends Application {
         try {
             byte[] encryptedBytes = (new TestM()).encrypt(new String(EncodeUtils.base64Encode(input)));
             hexString = TestM.bytesToHex(encryptedBytes);
-            Log.e("ZapApp", "MttMWW: " + hexString);
+            Log.e(TAG, "MttMWW: " + hexString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,9 +318,8 @@ public class ZalApp extends Application {
         for(File f : fileArray) {
             Log.i("FilesInfo", String.valueOf(f.getAbsolutePath()));
             Log.i("FilesInfo", String.valueOf(f.getUsableSpace()));
-            // This is the 50,000,000-byte MINIMUM_RECORD_SPACE. One directory above it is enough
-            // to return true.
-            if (f.getUsableSpace() > 50000000L) {
+            // One directory above MINIMUM_RECORD_SPACE is enough to return true.
+            if (f.getUsableSpace() > MINIMUM_RECORD_SPACE) {
                 return true;
             }
         }
@@ -336,7 +335,7 @@ public class ZalApp extends Application {
     public static List<File> getAvailableRecordDirectories() {
         File[] allStorage = getAvailableStorage();
         List<File> dirArray = new ArrayList();
-        File officialDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "zalTv");
+        File officialDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), RECORD_DIRECTORY_NAME);
         if (officialDir.exists() || officialDir.mkdirs()) {
             dirArray.add(officialDir);
         }
@@ -369,11 +368,11 @@ public class ZalApp extends Application {
         File appDir = getRecordDirectory();
         // Returns 0 both when the directory is missing and when it has 50,000,000 bytes or less,
         // so callers cannot tell the two apart.
-        return appDir == null ? 0L : (appDir.getUsableSpace() > 50000000L ? appDir.getUsableSpace() : 0L);
+        return appDir == null ? 0L : (appDir.getUsableSpace() > MINIMUM_RECORD_SPACE ? appDir.getUsableSpace() : 0L);
     }
 
     public static File getRecordDirectory() {
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "zalTv");
+        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), RECORD_DIRECTORY_NAME);
         if (!appDir.exists() && !appDir.mkdirs()) {
             Log.e("ERROR", "Directory not created");
             appDir = null;
@@ -387,7 +386,7 @@ public class ZalApp extends Application {
             // A 2,000,000-byte margin is kept. A 100,000,000-byte recording needs more than
             // 102,000,000 usable bytes. An unknown length (-1) lowers the requirement to
             // 1,999,999.
-            if (recordSize + 2000000L < file.getUsableSpace()) {
+            if (recordSize + FILE_SIZE_MARGIN < file.getUsableSpace()) {
                 return true;
             }
         }
@@ -413,10 +412,10 @@ public class ZalApp extends Application {
                 device.init();
                 Partition partition = (Partition)device.getPartitions().get(0);
                 FileSystem currentFs = partition.getFileSystem();
-                Log.d("ZapApp", "Capacity: " + currentFs.getCapacity());
-                Log.d("ZapApp", "Occupied Space: " + currentFs.getOccupiedSpace());
-                Log.d("ZapApp", "Free Space: " + currentFs.getFreeSpace());
-                Log.d("ZapApp", "Chunk size: " + currentFs.getChunkSize());
+                Log.d(TAG, "Capacity: " + currentFs.getCapacity());
+                Log.d(TAG, "Occupied Space: " + currentFs.getOccupiedSpace());
+                Log.d(TAG, "Free Space: " + currentFs.getFreeSpace());
+                Log.d(TAG, "Chunk size: " + currentFs.getChunkSize());
                 UsbFile root = currentFs.getRootDirectory();
                 UsbFile file = root.createFile(fileName);
                 try (OutputStream uos = new UsbFileOutputStream(file)) {
@@ -460,7 +459,7 @@ public class ZalApp extends Application {
 
     public static File getSuitableStorage(long recordSize) {
         for(File file : getAvailableRecordDirectories()) {
-            if (recordSize + 2000000L < file.getUsableSpace()) {
+            if (recordSize + FILE_SIZE_MARGIN < file.getUsableSpace()) {
                 return file;
             }
         }
