@@ -127,10 +127,10 @@ public class ZalApp extends Application {
         // host is handed to baseUrlInterceptor. Converter factories are tried in the order added,
         // and the first one that accepts a type handles it. Callbacks run on the main thread.
         Retrofit retrofit = (new Retrofit.Builder()).baseUrl("http://www.google.com/").client(client).addConverterFactory(GsonConverterFactory.create(gson)).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(MoshiConverterFactory.create()).callbackExecutor(ContextCompat.getMainExecutor(this)).build();
-        retrofitService = (ZalRetrofitService)retrofit.create(ZalRetrofitService.class);
+        retrofitService = retrofit.create(ZalRetrofitService.class);
         // Only version 1 to 2 has an explicit migration. Any other version jump drops and
         // recreates the tables, which loses stored data.
-        db = (ZalDB)Room.databaseBuilder(this, ZalDB.class, "zal").setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING).addMigrations(ZalDB.MIGRATION_1_2).fallbackToDestructiveMigration().build();
+        db = Room.databaseBuilder(this, ZalDB.class, "zal").setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING).addMigrations(ZalDB.MIGRATION_1_2).fallbackToDestructiveMigration().build();
         LiveZalRepository.init(getRetrofitService(), getPreferencesHelper(), db);
         MoviesRepository.init(getRetrofitService(), getPreferencesHelper(), db);
         SeriesRepository.init(getRetrofitService(), getPreferencesHelper(), db);
@@ -254,15 +254,15 @@ public class ZalApp extends Application {
      * elevation to 20 over 200 ms, and losing focus returns it to 1.0 and 0.
      */
     public static void setAnimation(View v) {
-        ObjectAnimator upAnimationEvent = ObjectAnimator.ofFloat(v, "elevation", new float[]{20.0F});
-        ObjectAnimator upAnimationX = ObjectAnimator.ofFloat(v, "scaleX", new float[]{1.2F});
-        ObjectAnimator upAnimationY = ObjectAnimator.ofFloat(v, "scaleY", new float[]{1.2F});
+        ObjectAnimator upAnimationEvent = ObjectAnimator.ofFloat(v, "elevation", 20.0F);
+        ObjectAnimator upAnimationX = ObjectAnimator.ofFloat(v, "scaleX", 1.2F);
+        ObjectAnimator upAnimationY = ObjectAnimator.ofFloat(v, "scaleY", 1.2F);
         upAnimationEvent.setDuration(200L);
         upAnimationX.setDuration(200L);
         upAnimationY.setDuration(200L);
-        ObjectAnimator downAnimationEvent = ObjectAnimator.ofFloat(v, "elevation", new float[]{0.0F});
-        ObjectAnimator downAnimationX = ObjectAnimator.ofFloat(v, "scaleX", new float[]{1.0F});
-        ObjectAnimator downAnimationY = ObjectAnimator.ofFloat(v, "scaleY", new float[]{1.0F});
+        ObjectAnimator downAnimationEvent = ObjectAnimator.ofFloat(v, "elevation", 0.0F);
+        ObjectAnimator downAnimationX = ObjectAnimator.ofFloat(v, "scaleX", 1.0F);
+        ObjectAnimator downAnimationY = ObjectAnimator.ofFloat(v, "scaleY", 1.0F);
         downAnimationEvent.setDuration(200L);
         downAnimationX.setDuration(200L);
         downAnimationY.setDuration(200L);
@@ -301,7 +301,6 @@ public class ZalApp extends Application {
      * including a Wi-Fi-only tablet, is reported as DEVICE_TYPE_TV.
      */
     public static int getDeviceType(Context ctx) {
-        boolean hasTouch = ctx.getPackageManager().hasSystemFeature("android.hardware.touchscreen");
         int deviceType = ctx.getResources().getInteger(R.integer.device_type);
         return isMobileSecondType(ctx) ? deviceType : DEVICE_TYPE_TV;
     }
@@ -410,7 +409,7 @@ public class ZalApp extends Application {
 
             try {
                 device.init();
-                Partition partition = (Partition)device.getPartitions().get(0);
+                Partition partition = device.getPartitions().get(0);
                 FileSystem currentFs = partition.getFileSystem();
                 Log.d(TAG, "Capacity: " + currentFs.getCapacity());
                 Log.d(TAG, "Occupied Space: " + currentFs.getOccupiedSpace());
@@ -440,7 +439,7 @@ public class ZalApp extends Application {
                         // file. The later close by try-with-resources has no further effect.
                         os.flush();
                         os.close();
-                        MediaScannerConnection.scanFile(context, new String[]{recordFile.getPath()}, (String[])null, new MediaScannerConnection.OnScanCompletedListener() {
+                        MediaScannerConnection.scanFile(context, new String[]{recordFile.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String path, Uri uri) {
                                 Log.i("TAG", "Finished scanning " + path);
@@ -579,8 +578,7 @@ public class ZalApp extends Application {
         Configuration config = new Configuration(context.getResources().getConfiguration());
         if (Build.VERSION.SDK_INT >= 24) {
             config.setLocale(myLocale);
-            Context context2 = context.createConfigurationContext(config);
-            return context2.getResources().getString(resId);
+            return context.createConfigurationContext(config).getResources().getString(resId);
         } else {
             config.locale = myLocale;
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
