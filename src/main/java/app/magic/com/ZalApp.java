@@ -41,6 +41,7 @@ import com.github.mjdev.libaums.fs.UsbFile;
 import com.github.mjdev.libaums.fs.UsbFileOutputStream;
 import com.github.mjdev.libaums.partition.Partition;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -216,12 +217,12 @@ public class ZalApp extends Application {
     }
 
     /**
-     * Both conditions must hold: the device must be a phone and Play Services must return 0, which
-     * is ConnectionResult.SUCCESS. If getSharedInstance throws, the method returns false whatever
+     * Both conditions must hold: the device must be a phone and Play Services must return
+     * ConnectionResult.SUCCESS. If getSharedInstance throws, the method returns false whatever
      * those checks gave.
      */
     public static Boolean isCastApiAvailable(Context ctx) {
-        boolean available = getDeviceType(ctx) == DEVICE_TYPE_PHONE && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx) == 0;
+        boolean available = getDeviceType(ctx) == DEVICE_TYPE_PHONE && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx) == ConnectionResult.SUCCESS;
 
         try {
             CastContext.getSharedInstance(ctx);
@@ -306,9 +307,8 @@ public class ZalApp extends Application {
     }
 
     public static boolean isMobileSecondType(Context context) {
-        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
-        // Phone type 0 is TelephonyManager.PHONE_TYPE_NONE.
-        return telephonyManager != null && telephonyManager.getPhoneType() != 0;
+        TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager != null && telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
     }
 
     public static boolean isStorageSizeAvailable() {
@@ -360,7 +360,7 @@ public class ZalApp extends Application {
 
     public static boolean isExternalStorageWritable() {
         String state = Environment.getExternalStorageState();
-        return "mounted".equals(state);
+        return Environment.MEDIA_MOUNTED.equals(state);
     }
 
     public static Long getAvailableSize() {
@@ -467,7 +467,7 @@ public class ZalApp extends Application {
     }
 
     public static boolean externalMemoryAvailable() {
-        return Environment.getExternalStorageState().equals("mounted");
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     public static String getAvailableInternalMemorySize() {
@@ -552,7 +552,7 @@ public class ZalApp extends Application {
         Locale.setDefault(myLocale);
         Resources res = context.getResources();
         Configuration conf = res.getConfiguration();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             conf.setLocale(myLocale);
             res.updateConfiguration(conf, res.getDisplayMetrics());
         } else {
@@ -576,7 +576,7 @@ public class ZalApp extends Application {
         Locale myLocale = new Locale(lang);
         Locale.setDefault(myLocale);
         Configuration config = new Configuration(context.getResources().getConfiguration());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             config.setLocale(myLocale);
             return context.createConfigurationContext(config).getResources().getString(resId);
         } else {
