@@ -187,28 +187,28 @@ public class ZalApp extends Application {
         return decryptedString;
     }
 
-    public static void MttMWW(String tag, String input) {
+    public static void logEncrypted(String tag, String input) {
         String hexString = "";
 
         try {
             byte[] encryptedBytes = (new TestM()).encrypt(new String(EncodeUtils.base64Encode(input)));
             hexString = TestM.bytesToHex(encryptedBytes);
-            Log.e(TAG, "MttMWW: " + hexString);
+            Log.e(TAG, "logEncrypted: " + hexString);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        Log.e("rabbit2", hexString);
+        Log.e(TAG, hexString);
     }
 
-    public static void MttMWW2(String tag, String encrypted) {
+    public static void logDecrypted(String tag, String encrypted) {
         Log.e(tag, encrypted);
         String decryptedString = "";
 
         try {
             byte[] decryptedBytes = (new TestM()).decrypt(encrypted);
             decryptedString = new String(EncodeUtils.base64Decode(new String(decryptedBytes)));
-            Log.e("enc", "MttMWW2: " + decryptedString);
+            Log.e("enc", "logDecrypted: " + decryptedString);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -303,10 +303,10 @@ public class ZalApp extends Application {
      */
     public static int getDeviceType(Context ctx) {
         int deviceType = ctx.getResources().getInteger(R.integer.device_type);
-        return isMobileSecondType(ctx) ? deviceType : DEVICE_TYPE_TV;
+        return hasPhoneRadio(ctx) ? deviceType : DEVICE_TYPE_TV;
     }
 
-    public static boolean isMobileSecondType(Context context) {
+    public static boolean hasPhoneRadio(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         return telephonyManager != null && telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE;
     }
