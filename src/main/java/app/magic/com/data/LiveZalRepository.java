@@ -268,7 +268,7 @@ public class LiveZalRepository {
      * Unlike the other calls, this one has no loading state and no Resource wrapper. Observers see
      * only the raw body.
      */
-    public LiveData<ResponseBody> getstartrDownRcordLiveData(String url) {
+    public LiveData<ResponseBody> getDownloadRecordLiveData(String url) {
 
         MutableLiveData<ResponseBody> recordLiveData = new MutableLiveData<>();
 

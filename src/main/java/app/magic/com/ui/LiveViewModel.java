@@ -66,7 +66,7 @@ public class LiveViewModel extends ViewModel {
     private LiveData<ResponseBody> startrDownRcordLiveData = Transformations.switchMap(startrDownRcordTrigger, new Function<String, LiveData<ResponseBody>>() {
         @Override
         public LiveData<ResponseBody> apply(String input) {
-            return repository.getstartrDownRcordLiveData(input);
+            return repository.getDownloadRecordLiveData(input);
         }
     });
     private MutableLiveData<String> infoTrigger = new MutableLiveData<>();

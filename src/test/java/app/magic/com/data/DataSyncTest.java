@@ -268,7 +268,7 @@ public class DataSyncTest {
         }
         requests.setHost("http://127.0.0.1:" + closedPort);
         AtomicBoolean failed = new AtomicBoolean();
-        repo.getstartrDownRcordLiveData(missing).observeForever(body -> failed.set(body == null));
+        repo.getDownloadRecordLiveData(missing).observeForever(body -> failed.set(body == null));
         TestSupport.waitUntil(failed::get);
     }
 
