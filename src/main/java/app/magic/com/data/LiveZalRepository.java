@@ -354,8 +354,8 @@ public class LiveZalRepository {
 
     public LiveData<Resource<Epg>> getChannelInfoLiveData(String url, String userName, String password
             , String action, String streamId) {
-        MutableLiveData<Resource<Epg>> recordLiveData = new MutableLiveData<>();
-        recordLiveData.setValue(Resource.loading(null));
+        MutableLiveData<Resource<Epg>> channelInfoLiveData = new MutableLiveData<>();
+        channelInfoLiveData.setValue(Resource.loading(null));
 
         // The action is supplied by the caller. "vv" is sent as a fixed value on every call.
         Call<Epg> call = retrofitService.getChannelInfo(url, userName, password
@@ -367,18 +367,18 @@ public class LiveZalRepository {
             public void onResponse(Call<Epg> call, Response<Epg> response) {
                 Epg result = response.body();
                 if (result != null)
-                    recordLiveData.setValue(Resource.success(result));
+                    channelInfoLiveData.setValue(Resource.success(result));
                 else
-                    recordLiveData.setValue(Resource.error("No Data", null));
+                    channelInfoLiveData.setValue(Resource.error("No Data", null));
 
             }
 
             @Override
             public void onFailure(Call<Epg> call, Throwable t) {
-                recordLiveData.setValue(Resource.error("Connection Error", null));
+                channelInfoLiveData.setValue(Resource.error("Connection Error", null));
             }
         });
-        return recordLiveData;
+        return channelInfoLiveData;
     }
 
 
@@ -418,7 +418,7 @@ public class LiveZalRepository {
 
         call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, Response<String> response2) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 DemoResponse demoRes = null;
                 // Any exception from decrypting, decoding or parsing is caught, leaves demoRes
                 // null and ends in "Connection Error 2".
@@ -427,7 +427,7 @@ public class LiveZalRepository {
                     TestM encDec = new TestM();
                     // The order is fixed: decrypt first, then base64-decode the decrypted text,
                     // then parse the result as JSON. Changing the order breaks parsing.
-                    String demo = new String(encDec.decrypt(response2.body()));
+                    String demo = new String(encDec.decrypt(response.body()));
                     Moshi moshi = new Moshi.Builder()
                             .build();
                     JsonAdapter<DemoResponse> jsonAdapter = moshi.adapter(DemoResponse.class);
@@ -498,8 +498,8 @@ public class LiveZalRepository {
     }
 
     public LiveData<Resource<SubtitleResponse>> getSubtitles(String domainUrl, String streamId, String seriesId, String language, String fileId, String season, String episodeNumber) {
-        MutableLiveData<Resource<SubtitleResponse>> subtitleLanguageLiveData = new MutableLiveData<>();
-        subtitleLanguageLiveData.setValue(Resource.loading(null));
+        MutableLiveData<Resource<SubtitleResponse>> subtitleLiveData = new MutableLiveData<>();
+        subtitleLiveData.setValue(Resource.loading(null));
 
         Call<SubtitleResponse> call = retrofitService.getSubtitles(domainUrl, streamId, seriesId, language, fileId, season, episodeNumber, UID.getEthMac(), API_KEY);
 
@@ -511,19 +511,19 @@ public class LiveZalRepository {
                 if (result != null) {
                     // A body without subtitle data is treated the same as a missing body.
                     if (result.getSubtitle() != null) {
-                        subtitleLanguageLiveData.setValue(Resource.success(result));
+                        subtitleLiveData.setValue(Resource.success(result));
                     } else
-                        subtitleLanguageLiveData.setValue(Resource.error("No Data", null));
+                        subtitleLiveData.setValue(Resource.error("No Data", null));
                 } else
-                    subtitleLanguageLiveData.setValue(Resource.error("No Data", null));
+                    subtitleLiveData.setValue(Resource.error("No Data", null));
             }
 
             @Override
             public void onFailure(Call<SubtitleResponse> call, Throwable t) {
-                subtitleLanguageLiveData.setValue(Resource.error("Connection Error", null));
+                subtitleLiveData.setValue(Resource.error("Connection Error", null));
             }
         });
-        return subtitleLanguageLiveData;
+        return subtitleLiveData;
 
     }
 
@@ -684,8 +684,8 @@ public class LiveZalRepository {
     }
 
     public LiveData<Resource<IMDBResponse>> getIMDBData(IMDBMediaBody data) {
-        MutableLiveData<Resource<IMDBResponse>> moviesLiveData = new MutableLiveData<>();
-        moviesLiveData.setValue(Resource.loading(null));
+        MutableLiveData<Resource<IMDBResponse>> imdbLiveData = new MutableLiveData<>();
+        imdbLiveData.setValue(Resource.loading(null));
 
         // The target base URL comes from the request body itself, so the body must carry it.
         retrofitService.getMediaIMDB(data.getBaseUrl(), data, UID.getEthMac(), API_KEY).enqueue(new Callback<IMDBResponse>() {
@@ -694,19 +694,19 @@ public class LiveZalRepository {
                 IMDBResponse result = response.body();
                 if (result != null) {
                     // Any non-null body counts as success. No status field is checked here.
-                    moviesLiveData.setValue(Resource.success(result));
+                    imdbLiveData.setValue(Resource.success(result));
                 } else {
-                    moviesLiveData.setValue(Resource.error("Empty Cast", null));
+                    imdbLiveData.setValue(Resource.error("Empty Cast", null));
                 }
             }
 
             @Override
             public void onFailure(Call<IMDBResponse> call, Throwable t) {
-                moviesLiveData.setValue(Resource.error("Empty Cast", null));
+                imdbLiveData.setValue(Resource.error("Empty Cast", null));
             }
         });
 
-        return moviesLiveData;
+        return imdbLiveData;
 
     }
 }
