@@ -84,8 +84,8 @@ public class MoviesRepository {
     public LiveData<Resource<VodInfo>> getVodInfoLiveData(String BaseUrl, String username, String password, String action, String vod_id) {
 
         // Starts at loading. The callback then replaces it once with either success or error.
-        MutableLiveData loginLiveData = new MutableLiveData();
-        loginLiveData.setValue(Resource.loading(null));
+        MutableLiveData vodInfoLiveData = new MutableLiveData();
+        vodInfoLiveData.setValue(Resource.loading(null));
 
         retrofitService.getVodInfo(BaseUrl, username, password, action, vod_id, "vv", UID.getEthMac(), "Beno 4K The One ")
                 .enqueue(new Callback<VodInfo>() {
@@ -99,34 +99,34 @@ public class MoviesRepository {
 
                             // A body without info is reported the same way as no body at all.
                             if (vodInfoResponse.getInfo() != null) {
-                                loginLiveData.setValue(Resource.success(vodInfoResponse));
+                                vodInfoLiveData.setValue(Resource.success(vodInfoResponse));
                             } else {
-                                loginLiveData.setValue(Resource.error("No Info", null));
+                                vodInfoLiveData.setValue(Resource.error("No Info", null));
                             }
                         } else {
-                            loginLiveData.setValue(Resource.error("No Info", null));
+                            vodInfoLiveData.setValue(Resource.error("No Info", null));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<VodInfo> call, Throwable t) {
 
-                        Log.d("rabbit", "onFailure: " + Arrays.toString(t.getStackTrace()));
-                        Log.d("rabbit", "onFailure: " + t.getMessage());
+                        Log.d("MoviesRepository", "onFailure: " + Arrays.toString(t.getStackTrace()));
+                        Log.d("MoviesRepository", "onFailure: " + t.getMessage());
                         // Only failures in transport, or in turning the response into an object,
                         // arrive here.
-                        loginLiveData.setValue(Resource.error("Connection Error", null));
+                        vodInfoLiveData.setValue(Resource.error("Connection Error", null));
                     }
                 });
 
-        return loginLiveData;
+        return vodInfoLiveData;
     }
 
     public LiveData<Resource<SeriesInfo>> getSeriesInfoLiveData(String BaseUrl, String username, String password, String action, String series_id) {
 
         // Same flow as getVodInfoLiveData: loading first, then one success or error.
-        MutableLiveData loginLiveData = new MutableLiveData();
-        loginLiveData.setValue(Resource.loading(null));
+        MutableLiveData seriesInfoLiveData = new MutableLiveData();
+        seriesInfoLiveData.setValue(Resource.loading(null));
 
         retrofitService.getSeriesInfo(BaseUrl, username, password, action, series_id, "vv", UID.getEthMac(), "Beno 4K The One ")
                 .enqueue(new Callback<SeriesInfo>() {
@@ -137,24 +137,24 @@ public class MoviesRepository {
                         if (seriesInfoResponse != null) {
 
                             if (seriesInfoResponse.getInfo() != null) {
-                                loginLiveData.setValue(Resource.success(seriesInfoResponse));
+                                seriesInfoLiveData.setValue(Resource.success(seriesInfoResponse));
                             } else {
-                                loginLiveData.setValue(Resource.error("No Info", null));
+                                seriesInfoLiveData.setValue(Resource.error("No Info", null));
                             }
                         } else {
-                            loginLiveData.setValue(Resource.error("No Info", null));
+                            seriesInfoLiveData.setValue(Resource.error("No Info", null));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SeriesInfo> call, Throwable t) {
 
-                        Log.d("rabbit", "onFailure: " + Arrays.toString(t.getStackTrace()));
-                        Log.d("rabbit", "onFailure: " + t.getMessage());
-                        loginLiveData.setValue(Resource.error("Connection Error", null));
+                        Log.d("MoviesRepository", "onFailure: " + Arrays.toString(t.getStackTrace()));
+                        Log.d("MoviesRepository", "onFailure: " + t.getMessage());
+                        seriesInfoLiveData.setValue(Resource.error("Connection Error", null));
                     }
                 });
 
-        return loginLiveData;
+        return seriesInfoLiveData;
     }
 }
