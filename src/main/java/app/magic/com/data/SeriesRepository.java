@@ -60,8 +60,8 @@ public class SeriesRepository {
 
     public LiveData<Resource<List<EpisodeModel>>> getEpisodesLiveData(String BaseUrl, String username, String password, String action, String series_id) {
 
-        MutableLiveData loginLiveData = new MutableLiveData();
-        loginLiveData.setValue(Resource.loading(null));
+        MutableLiveData episodesLiveData = new MutableLiveData();
+        episodesLiveData.setValue(Resource.loading(null));
 
         retrofitService.episodes(BaseUrl, username, password, action, series_id, getNumber(), UID.getEthMac(), "Beno 4K The One ")
                 .enqueue(new Callback<List<EpisodeModel>>() {
@@ -71,31 +71,31 @@ public class SeriesRepository {
 
                         // A null body, including one from an HTTP error status, is reported as an
                         // error.
-                        List<EpisodeModel> episodeCategory = response.body();
+                        List<EpisodeModel> episodeList = response.body();
 
-                        if (episodeCategory != null) {
+                        if (episodeList != null) {
 
                             // The list is published at once while the insert waits on dbExecutor.
                             // insertEpisodes ignores existing keys, so stored rows keep their
                             // fields.
                             dbExecutor.execute(() -> {
-                                EpisodeModel[] channelsArray = episodeCategory.toArray(new EpisodeModel[0]);
-                                db.getDao().insertEpisodes(channelsArray);
+                                EpisodeModel[] episodesArray = episodeList.toArray(new EpisodeModel[0]);
+                                db.getDao().insertEpisodes(episodesArray);
                             });
 
-                            loginLiveData.setValue(Resource.success(episodeCategory));
+                            episodesLiveData.setValue(Resource.success(episodeList));
                         } else {
-                            loginLiveData.setValue(Resource.error("Can't get Episodes", null));
+                            episodesLiveData.setValue(Resource.error("Can't get Episodes", null));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<EpisodeModel>> call, Throwable t) {
-                        loginLiveData.setValue(Resource.error("Can't get Episodes", null));
+                        episodesLiveData.setValue(Resource.error("Can't get Episodes", null));
                     }
                 });
 
-        return loginLiveData;
+        return episodesLiveData;
     }
 
     // random value between 5 and 1000 inclusive
@@ -126,9 +126,9 @@ public class SeriesRepository {
 
     public LiveData<Resource<SeriesInfo>> getSeriesInfoLiveData(String BaseUrl, String username, String password, String action, String series_id) {
 
-        MutableLiveData loginLiveData = new MutableLiveData();
+        MutableLiveData seriesInfoLiveData = new MutableLiveData();
 
-        loginLiveData.setValue(Resource.loading(null));
+        seriesInfoLiveData.setValue(Resource.loading(null));
 
         retrofitService.getSeriesInfo(BaseUrl, username, password, action, series_id, "vv", UID.getEthMac(), "Beno 4K The One ")
                 .enqueue(new Callback<SeriesInfo>() {
@@ -141,28 +141,28 @@ public class SeriesRepository {
                             if (seriesInfoResponse.getInfo() != null) {
                                 // series_id must parse as an int. Otherwise NumberFormatException
                                 // leaves onResponse before success is set.
-                                fuckFunction(seriesInfoResponse, Integer.valueOf(series_id));
+                                saveSeasonEpisodes(seriesInfoResponse, Integer.valueOf(series_id));
 
-                                loginLiveData.setValue(Resource.success(seriesInfoResponse));
+                                seriesInfoLiveData.setValue(Resource.success(seriesInfoResponse));
                             } else {
-                                loginLiveData.setValue(Resource.error("No Info", null));
+                                seriesInfoLiveData.setValue(Resource.error("No Info", null));
                             }
                         } else {
-                            loginLiveData.setValue(Resource.error("No Info", null));
+                            seriesInfoLiveData.setValue(Resource.error("No Info", null));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SeriesInfo> call, Throwable t) {
-                        loginLiveData.setValue(Resource.error("Connection Error", null));
+                        seriesInfoLiveData.setValue(Resource.error("Connection Error", null));
                     }
                 });
 
-        return loginLiveData;
+        return seriesInfoLiveData;
     }
 
     // Collects the episodes of seasons 1..30 and stores them, keeping the saved player times.
-    private void fuckFunction(SeriesInfo seriesInfoResponse, int series_id) {
+    private void saveSeasonEpisodes(SeriesInfo seriesInfoResponse, int series_id) {
         // Seasons past 30 are never collected. The list is built on the callback thread, and only
         // the database work is queued.
         if (seriesInfoResponse.getEpisodes() != null) {
@@ -170,11 +170,11 @@ public class SeriesRepository {
 
             for (int i = 1; i <= 30; i++) {
 
-                String s = "get_" + i;
+                String getterName = "get_" + i;
                 try {
                     // A missing get_N method throws inside the try, so that season is skipped and
                     // the loop moves on.
-                    List<SeasonEpisodes> seasonEpisodes = callMethod(seriesInfoResponse.getEpisodes(), s);
+                    List<SeasonEpisodes> seasonEpisodes = callMethod(seriesInfoResponse.getEpisodes(), getterName);
                     if (seasonEpisodes != null) {
 
                         for (SeasonEpisodes curr : seasonEpisodes) {
@@ -218,12 +218,12 @@ public class SeriesRepository {
     }
 
     // Calls the season getter of the given name (e.g. "get_1") via reflection.
-    private List<SeasonEpisodes> callMethod(Episodes ttt, String s) throws Exception {
+    private List<SeasonEpisodes> callMethod(Episodes episodes, String methodName) throws Exception {
         // A null argument list selects the no-argument method. getDeclaredMethod sees only methods
         // declared on Episodes itself, not inherited ones.
-        Method method2 = Episodes.class.getDeclaredMethod(s, null);
+        Method method = Episodes.class.getDeclaredMethod(methodName, null);
 
-        Object o = method2.invoke(ttt, null);
+        Object o = method.invoke(episodes, null);
         // Any non-list result, null included, counts as an empty season. The cast checks only
         // List: an element of the wrong type fails later in the caller's loop and is caught there.
         if (o instanceof List<?>) {
