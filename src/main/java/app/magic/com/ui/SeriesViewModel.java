@@ -39,7 +39,7 @@ public class SeriesViewModel extends ViewModel {
      */
     private final LiveData<List<EpisodeModel>> episodeLiveData = Transformations.switchMap(episodeTrigger, season -> {
         MediatorLiveData<List<EpisodeModel>> stored = new MediatorLiveData<>();
-        LiveData<List<EpisodeModel>> episodes = ZalApp.getDb().getDao().getEpisodesBySeason1();
+        LiveData<List<EpisodeModel>> episodes = ZalApp.getDb().getDao().getAllEpisodes();
         stored.addSource(episodes, list -> {
             for (EpisodeModel episode : list) {
                 if (episode.getSeriesId() != null && episode.getSeriesId() == seriesId) {

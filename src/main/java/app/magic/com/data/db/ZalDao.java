@@ -245,7 +245,7 @@ public interface ZalDao {
     List<Integer> getSeason(Integer series_id);
 
     @Query("SELECT * FROM episodes")
-    LiveData<List<EpisodeModel>> getEpisodesBySeason1();
+    LiveData<List<EpisodeModel>> getAllEpisodes();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public void insertSeriesCategory(SeriesCategoriesModel... seriesCategoryModels);
