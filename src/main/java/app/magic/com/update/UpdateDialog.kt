@@ -19,10 +19,10 @@ import app.magic.com.R
 /**
  * Update dialog.
  *
- * Inflates [R.layout.dialog_update]; shows "ข้าม" only when
+ * Inflates [R.layout.dialog_update]; shows "Skip" only when
  * [UpdateConfig.forceUpdate] is false.
  *
- * On "อัปเดต" tap → shows the update-method picker; both of its options
+ * On "Update" tap → shows the update-method picker; both of its options
  * start the in-app download.
  */
 object UpdateDialog {
@@ -49,19 +49,19 @@ object UpdateDialog {
 
         if (isTV) applyTvFocusToUpdateDialog(btnUpdate, btnCancel, btnSkip, config.forceUpdate)
 
-        // "อัปเดต" → open update-method picker
+        // "Update" → open update-method picker
         btnUpdate.setOnClickListener {
             dialog.dismiss()
             showUpdateMethodDialog(activity, config, onContinue, isTV)
         }
 
-        // "ยกเลิก" → exit app
+        // "Cancel" → exit app
         btnCancel.setOnClickListener {
             dialog.dismiss()
             activity.finishAffinity()
         }
 
-        // "ข้าม" → continue app (only shown for non-forced)
+        // "Skip" → continue app (only shown for non-forced)
         if (!config.forceUpdate) {
             btnSkip.setOnClickListener {
                 dialog.dismiss()
