@@ -122,12 +122,12 @@ public class ZalApp extends Application {
             baseUrlInterceptor.setHost(cachedBaseUrl);
         }
 
-        OkHttpClient client = (new OkHttpClient.Builder()).addInterceptor(baseUrlInterceptor).addInterceptor(logging).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).connectTimeout(15L, TimeUnit.SECONDS).build();
-        Gson gson = (new GsonBuilder()).setLenient().create();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(baseUrlInterceptor).addInterceptor(logging).readTimeout(30L, TimeUnit.SECONDS).writeTimeout(20L, TimeUnit.SECONDS).connectTimeout(15L, TimeUnit.SECONDS).build();
+        Gson gson = new GsonBuilder().setLenient().create();
         // Retrofit will not build without a base URL, so a fixed host is given here, and the live
         // host is handed to baseUrlInterceptor. Converter factories are tried in the order added,
         // and the first one that accepts a type handles it. Callbacks run on the main thread.
-        Retrofit retrofit = (new Retrofit.Builder()).baseUrl("http://www.google.com/").client(client).addConverterFactory(GsonConverterFactory.create(gson)).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(MoshiConverterFactory.create()).callbackExecutor(ContextCompat.getMainExecutor(this)).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://www.google.com/").client(client).addConverterFactory(GsonConverterFactory.create(gson)).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(MoshiConverterFactory.create()).callbackExecutor(ContextCompat.getMainExecutor(this)).build();
         retrofitService = retrofit.create(ZalRetrofitService.class);
         // Only version 1 to 2 has an explicit migration. Any other version jump drops and
         // recreates the tables, which loses stored data.
@@ -152,7 +152,7 @@ public class ZalApp extends Application {
         this.mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // An interval of 0 lets every launch fetch from the network instead of using a cached
         // config.
-        FirebaseRemoteConfigSettings configSettings = (new FirebaseRemoteConfigSettings.Builder()).setMinimumFetchIntervalInSeconds(0L).build();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0L).build();
         this.mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         // Observers get true on failure as well as on success, so isRemoteConfigReady means the
         // fetch finished, not that a new host was loaded. An empty baseUrl keeps the cached host.
@@ -178,7 +178,7 @@ public class ZalApp extends Application {
         String decryptedString = "";
 
         try {
-            byte[] decryptedBytes = (new TestM()).decrypt(encrypted);
+            byte[] decryptedBytes = new TestM().decrypt(encrypted);
             decryptedString = new String(EncodeUtils.base64Decode(new String(decryptedBytes)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -191,7 +191,7 @@ public class ZalApp extends Application {
         String hexString = "";
 
         try {
-            byte[] encryptedBytes = (new TestM()).encrypt(new String(EncodeUtils.base64Encode(input)));
+            byte[] encryptedBytes = new TestM().encrypt(new String(EncodeUtils.base64Encode(input)));
             hexString = TestM.bytesToHex(encryptedBytes);
             Log.e(TAG, "logEncrypted: " + hexString);
         } catch (Exception e) {
@@ -206,7 +206,7 @@ public class ZalApp extends Application {
         String decryptedString = "";
 
         try {
-            byte[] decryptedBytes = (new TestM()).decrypt(encrypted);
+            byte[] decryptedBytes = new TestM().decrypt(encrypted);
             decryptedString = new String(EncodeUtils.base64Decode(new String(decryptedBytes)));
             Log.e("enc", "logDecrypted: " + decryptedString);
         } catch (Exception e) {
@@ -315,7 +315,7 @@ public class ZalApp extends Application {
         List<File> fileArray = getAvailableRecordDirectories();
 
         for(File f : fileArray) {
-            Log.i("FilesInfo", String.valueOf(f.getAbsolutePath()));
+            Log.i("FilesInfo", f.getAbsolutePath());
             Log.i("FilesInfo", String.valueOf(f.getUsableSpace()));
             // One directory above MINIMUM_RECORD_SPACE is enough to return true.
             if (f.getUsableSpace() > MINIMUM_RECORD_SPACE) {
@@ -402,7 +402,7 @@ public class ZalApp extends Application {
      */
     public static void saveRecordedFile(ResponseBody body, String channelName, Context context) {
         if (body == null) return;
-        String fileName = channelName + "_" + String.valueOf(System.currentTimeMillis()) + ".mp4";
+        String fileName = channelName + "_" + System.currentTimeMillis() + ".mp4";
         UsbMassStorageDevice[] devices = UsbMassStorageDevice.getMassStorageDevices(context);
         if (devices.length > 0) {
             UsbMassStorageDevice device = devices[0];
