@@ -340,8 +340,8 @@ public class ZalApp extends Application {
         }
 
         if (allStorage != null) {
-            for(File str : allStorage) {
-                File appDir = new File(str, "Android/data/com.Example_Stream_Tv.app/zalTv");
+            for(File volume : allStorage) {
+                File appDir = new File(volume, "Android/data/com.Example_Stream_Tv.app/zalTv");
                 if (appDir.exists() || appDir.mkdirs()) {
                     dirArray.add(appDir);
                 }
@@ -442,7 +442,7 @@ public class ZalApp extends Application {
                         MediaScannerConnection.scanFile(context, new String[]{recordFile.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
                             public void onScanCompleted(String path, Uri uri) {
-                                Log.i("TAG", "Finished scanning " + path);
+                                Log.i(TAG, "Finished scanning " + path);
                             }
                         });
                         break;
