@@ -315,14 +315,14 @@ public class LiveZalRepository {
         dbExecutor.execute(() ->   db.getDao().updateChannel(channel));
     }
 
-    public ChannelModel getChannelById(int ChannelNumber) {
+    public ChannelModel getChannelById(int streamId) {
         // Only rows of type "live" are searched, so an id belonging to another type returns
         // whatever the DAO gives for no match.
-        return db.getDao().getChannelByStreamIdAndType(ChannelNumber, "live");
+        return db.getDao().getChannelByStreamIdAndType(streamId, ZalApp.LIVE_TYPE);
     }
 
     public List<ChannelModel> getAllChannelsForChannelNumberSearch() {
-        return db.getDao().getChannelsByType("live");
+        return db.getDao().getChannelsByType(ZalApp.LIVE_TYPE);
     }
 
     public void clearDB() {
