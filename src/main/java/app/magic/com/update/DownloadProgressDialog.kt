@@ -1,6 +1,8 @@
 package app.magic.com.update
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -55,7 +57,7 @@ object DownloadProgressDialog {
             .apply {
                 setCanceledOnTouchOutside(false)
                 // A transparent window background leaves only the layout's own background visible.
-                window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0x00000000))
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // Returns true only for the back key, consuming both its down and up events. Every
                 // other key passes through.
                 setOnKeyListener { _, keyCode, _ ->
