@@ -255,22 +255,22 @@ public class ZalApp extends Application {
      * elevation to 20 over 200 ms, and losing focus returns it to 1.0 and 0.
      */
     public static void setAnimation(View v) {
-        ObjectAnimator upAnimationEvent = ObjectAnimator.ofFloat(v, "elevation", 20.0F);
+        ObjectAnimator upAnimationElevation = ObjectAnimator.ofFloat(v, "elevation", 20.0F);
         ObjectAnimator upAnimationX = ObjectAnimator.ofFloat(v, "scaleX", 1.2F);
         ObjectAnimator upAnimationY = ObjectAnimator.ofFloat(v, "scaleY", 1.2F);
-        upAnimationEvent.setDuration(200L);
+        upAnimationElevation.setDuration(200L);
         upAnimationX.setDuration(200L);
         upAnimationY.setDuration(200L);
-        ObjectAnimator downAnimationEvent = ObjectAnimator.ofFloat(v, "elevation", 0.0F);
+        ObjectAnimator downAnimationElevation = ObjectAnimator.ofFloat(v, "elevation", 0.0F);
         ObjectAnimator downAnimationX = ObjectAnimator.ofFloat(v, "scaleX", 1.0F);
         ObjectAnimator downAnimationY = ObjectAnimator.ofFloat(v, "scaleY", 1.0F);
-        downAnimationEvent.setDuration(200L);
+        downAnimationElevation.setDuration(200L);
         downAnimationX.setDuration(200L);
         downAnimationY.setDuration(200L);
         AnimatorSet focusIn = new AnimatorSet();
-        focusIn.play(upAnimationEvent).with(upAnimationX).with(upAnimationY);
+        focusIn.play(upAnimationElevation).with(upAnimationX).with(upAnimationY);
         AnimatorSet focusOut = new AnimatorSet();
-        focusOut.play(downAnimationEvent).with(downAnimationX).with(downAnimationY);
+        focusOut.play(downAnimationElevation).with(downAnimationX).with(downAnimationY);
         v.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 focusIn.start();
