@@ -716,12 +716,12 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
     }
 
     @Override
-    public void matchCLicked(HomeMatchModel match) {
+    public void matchClicked(HomeMatchModel match) {
         // The channel is looked up off the main thread; a match whose channel is not in the
         // database just ignores the click. The player finds the channel in its category by "id".
         viewModel.fetchChannelByStreamIdAsync(match.getChannelId(), model -> {
             if (model == null) return;
-            Log.e("matchCLicked", String.valueOf(model.getName()));
+            Log.e("matchClicked", String.valueOf(model.getName()));
             Intent intent = new Intent(this, LiveZalPlayer.class);
             intent.putExtra("id", String.valueOf(model.getStreamId()));
             intent.putExtra("categoryP", model.getCategoryId());
@@ -730,34 +730,34 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
     }
 
     @Override
-    public void MoviesClicked(HomeMovieModel movies) {
+    public void MoviesClicked(HomeMovieModel movie) {
         // The type check here is exact and case-sensitive. Anything that is not exactly "movie",
         // including a null type, opens the series player.
-        if(Objects.equals(movies.getType(), "movie")){
+        if(Objects.equals(movie.getType(), "movie")){
             String moviesUrl = ZalApp.getPreferencesHelper().getUrl() + "/movie/" +
                     helper.getUserName() + "/" +
-                    helper.getPassword() + "/" + movies.getStreamId() + "." + movies.getContainerExtension();
+                    helper.getPassword() + "/" + movie.getStreamId() + "." + movie.getContainerExtension();
             Intent intent = new Intent(this, MoviesInfoActivity.class);
-            intent.putExtra("name", movies.getTitle());
-            intent.putExtra("icon", movies.getPoster());
+            intent.putExtra("name", movie.getTitle());
+            intent.putExtra("icon", movie.getPoster());
             intent.putExtra("url", moviesUrl);
-            intent.putExtra("num", String.valueOf(movies.getStreamId()));
-            intent.putExtra("id", String.valueOf(movies.getStreamId()));
+            intent.putExtra("num", String.valueOf(movie.getStreamId()));
+            intent.putExtra("id", String.valueOf(movie.getStreamId()));
             startActivity(intent);
         }else{
             Intent intent = new Intent(this, VodZalPlayer.class);
             intent.putExtra("type", "series");
-            intent.putExtra("seriesId", movies.getStreamId());
-            intent.putExtra("seriesImg", movies.getPoster());
-            intent.putExtra("seriesName", movies.getTitle());
-            intent.putExtra("categoryId", movies.getCategory_id());
+            intent.putExtra("seriesId", movie.getStreamId());
+            intent.putExtra("seriesImg", movie.getPoster());
+            intent.putExtra("seriesName", movie.getTitle());
+            intent.putExtra("categoryId", movie.getCategory_id());
             startActivity(intent);
 
         }
     };
 
     @Override
-    public void MoviesFocused(HomeMovieModel movies, Boolean focused, int pos) {
+    public void MoviesFocused(HomeMovieModel movie, Boolean focused, int pos) {
 
     }
 
@@ -784,7 +784,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
     }
 
     @Override
-    public void MoviesFocused(HomeMatchModel movies, Boolean focused, int pos) {
+    public void matchFocused(HomeMatchModel match, Boolean focused, int pos) {
 
     }
 }

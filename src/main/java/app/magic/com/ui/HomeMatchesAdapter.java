@@ -40,9 +40,9 @@ public class HomeMatchesAdapter extends RecyclerView.Adapter<HomeMatchesAdapter.
     public void onBindViewHolder(@NonNull MatchViewHolder holder, int position) {
         HomeMatchModel match = matches.get(position);
         holder.name.setText(match.getHomeTeam() + " - " + match.getAwayTeam() + "\n" + match.getTime());
-        holder.itemView.setOnClickListener(v -> callBack.matchCLicked(match));
+        holder.itemView.setOnClickListener(v -> callBack.matchClicked(match));
         holder.itemView.setOnFocusChangeListener((v, hasFocus) ->
-                callBack.MoviesFocused(match, hasFocus, holder.getAdapterPosition()));
+                callBack.matchFocused(match, hasFocus, holder.getAdapterPosition()));
     }
 
     @Override
@@ -51,9 +51,9 @@ public class HomeMatchesAdapter extends RecyclerView.Adapter<HomeMatchesAdapter.
     }
 
     public interface HomeMatchCallBack {
-        void matchCLicked(HomeMatchModel match);
+        void matchClicked(HomeMatchModel match);
 
-        void MoviesFocused(HomeMatchModel match, Boolean focused, int pos);
+        void matchFocused(HomeMatchModel match, Boolean focused, int pos);
     }
 
     static class MatchViewHolder extends RecyclerView.ViewHolder {

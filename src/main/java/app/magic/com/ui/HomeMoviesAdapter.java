@@ -54,9 +54,9 @@ public class HomeMoviesAdapter extends RecyclerView.Adapter<HomeMoviesAdapter.Mo
     }
 
     public interface HomeMoviesCallBack {
-        void MoviesClicked(HomeMovieModel movies);
+        void MoviesClicked(HomeMovieModel movie);
 
-        void MoviesFocused(HomeMovieModel movies, Boolean focused, int pos);
+        void MoviesFocused(HomeMovieModel movie, Boolean focused, int pos);
     }
 
     static class MovieViewHolder extends RecyclerView.ViewHolder {
