@@ -275,7 +275,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
         startClockUpdater();
 
         viewModel = ViewModelProviders.of(this).get(ChooseViewModel.class);
-        viewModel.getALlDataWithParams();
+        viewModel.getAllDataWithParams();
 
         fetchRemoteConfig();
 
@@ -285,7 +285,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        viewModel.getDataIsDataFailed().observe(this, this::showFailureLayout);
+        viewModel.getIsDataFailed().observe(this, this::showFailureLayout);
         viewModel.getHomeMatchesLiveData().observe(this, this::onHomeMatchesResponse);
         viewModel.getHomeMoviesLiveData().observe(this, this::onHomeMoviesResponse);
 
@@ -350,7 +350,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
             errorLayout.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
             viewModel.getDataIsLoadedLive().observe(this, this::showLayout);
-            viewModel.getALlDataWithParams();
+            viewModel.getAllDataWithParams();
         });
         findViewById(R.id.search_tile).setOnClickListener(v -> startActivity(new Intent(this, GlobalSearchActivity.class)));
 

@@ -71,7 +71,7 @@ public class ChooseViewModel extends ViewModel {
         return isDataLoaded;
     }
 
-    public LiveData<Boolean> getDataIsDataFailed() {
+    public LiveData<Boolean> getIsDataFailed() {
         return isDataFailed;
     }
 
@@ -607,7 +607,7 @@ public class ChooseViewModel extends ViewModel {
      * Uses the credentials captured in the constructor. Changes in preferences after construction
      * are not picked up.
      */
-    public void getALlDataWithParams() {
+    public void getAllDataWithParams() {
         syncAllDataSequentially(baseUrl, userName, password);
     }
 
@@ -940,7 +940,7 @@ public class ChooseViewModel extends ViewModel {
     }
 
     private boolean fetchAndInsertMoviesCategoriesSync(String baseUrl, String userName, String password, String action) {
-        Log.i("rrrrrrrr", "inserted from backend");
+        Log.i("ChooseVM", "inserted from backend");
         Call<List<MoviesCategoriesModel>> call = retrofitService.moviesCategories(baseUrl, userName, password, action, getNumber(), UID.getEthMac(), "Beno 4K The One ");
         try {
             Response<List<MoviesCategoriesModel>> response = call.execute();

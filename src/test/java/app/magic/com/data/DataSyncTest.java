@@ -89,7 +89,7 @@ public class DataSyncTest {
     static List<Boolean> sync(ChooseViewModel vm) {
         List<Boolean> loaded = new ArrayList<>();
         vm.getDataIsLoadedLive().observeForever(loaded::add);
-        vm.getALlDataWithParams();
+        vm.getAllDataWithParams();
         TestSupport.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return loaded.size() >= 2 || loaded.contains(false);

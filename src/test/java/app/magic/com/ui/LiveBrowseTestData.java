@@ -22,7 +22,7 @@ public final class LiveBrowseTestData {
         helper.setUserName("demo");
         helper.setPassword("demo123");
         ChooseViewModel viewModel = new ChooseViewModel();
-        viewModel.getALlDataWithParams();
+        viewModel.getAllDataWithParams();
         TestSupport.waitUntil(() -> Boolean.TRUE.equals(viewModel.getDataIsLoadedLive().getValue()));
         return ZalApp.getDb().getDao();
     }

@@ -74,7 +74,7 @@ public class MoviesTest {
         prefs.setUserName("demo");
         prefs.setPassword("demo123");
         prefs.setSubtitleUrl("https://api.backend.example");
-        new ChooseViewModel().getALlDataWithParams();
+        new ChooseViewModel().getAllDataWithParams();
         // Remote config points the app's fixed hosts (media info, subtitles) at the stand-in.
         TestSupport.waitUntil(() -> db(() -> ZalApp.getDb().getDao().getListMovies().size()) == 5
                 && prefs.getAppBaseUrl() != null);

@@ -85,7 +85,7 @@ public class SeriesScreensTest {
         List<Boolean> loaded = new ArrayList<>();
         ChooseViewModel sync = new ChooseViewModel();
         sync.getDataIsLoadedLive().observeForever(loaded::add);
-        sync.getALlDataWithParams();
+        sync.getAllDataWithParams();
         waitFor(() -> loaded.contains(true));
     }
 
