@@ -182,7 +182,7 @@ public class ChooseViewModel extends ViewModel {
                         // Only transport failures reach here. Unsuccessful HTTP codes arrive in
                         // onResponse.
                         callIsDataError(true);
-                        android.util.Log.e("ChooseVM", "getCategoryFromServer failed: " + t.getMessage());
+                        Log.e("ChooseVM", "getCategoryFromServer failed: " + t.getMessage());
                     }
                 });
     }
@@ -222,26 +222,26 @@ public class ChooseViewModel extends ViewModel {
                                 return;
                             }
 
-                            java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<List<ChannelModel>>() {
+                            java.lang.reflect.Type type = new TypeToken<List<ChannelModel>>() {
                             }.getType();
                             // A JSON null yields null and nothing is written.
                             List<ChannelModel> channels = GSON.fromJson(el, type);
                             if (channels != null) {
-                                android.util.Log.i("ZalApp", "Live Channels count " + channels.size());
+                                Log.i("ZalApp", "Live Channels count " + channels.size());
                                 insertChannels(channels);
                             }
                         } catch (Exception e) {
                             // Parse failures, including Gson mapping errors, end up here and raise
                             // the data-error flag.
                             callIsDataError(true);
-                            android.util.Log.e("ChooseVM", "getChannelsFromServer parse error: " + e.getMessage());
+                            Log.e("ChooseVM", "getChannelsFromServer parse error: " + e.getMessage());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         callIsDataError(true);
-                        android.util.Log.e("ChooseVM", "getChannelsFromServer failed: " + t.getMessage());
+                        Log.e("ChooseVM", "getChannelsFromServer failed: " + t.getMessage());
                     }
                 });
     }
@@ -316,7 +316,7 @@ public class ChooseViewModel extends ViewModel {
                     @Override
                     public void onFailure(Call<List<SeriesCategoriesModel>> call, Throwable t) {
                         callIsDataError(true);
-                        android.util.Log.e("ChooseVM", "getSeriesCategoriesFromServer failed: " + t.getMessage());
+                        Log.e("ChooseVM", "getSeriesCategoriesFromServer failed: " + t.getMessage());
                     }
                 });
     }
@@ -344,7 +344,7 @@ public class ChooseViewModel extends ViewModel {
                     public void onResponse(Call<List<SeriesModel>> call, Response<List<SeriesModel>> response) {
                         List<SeriesModel> result = response.body();
                         if (result != null) {
-                            android.util.Log.i("ZalApp", "Series count " + result.size());
+                            Log.i("ZalApp", "Series count " + result.size());
                             insertSeries(result);
                         }
                     }
@@ -352,7 +352,7 @@ public class ChooseViewModel extends ViewModel {
                     @Override
                     public void onFailure(Call<List<SeriesModel>> call, Throwable t) {
                         callIsDataError(true);
-                        android.util.Log.e("ChooseVM", "getSeriesFromServer failed: " + t.getMessage());
+                        Log.e("ChooseVM", "getSeriesFromServer failed: " + t.getMessage());
                     }
                 });
     }
@@ -383,14 +383,14 @@ public class ChooseViewModel extends ViewModel {
                         // data-error flag.
                         List<lastUpdateModel> result = response.body();
                         if (result != null) {
-                            android.util.Log.i("ZalApp", "LastUpdate count " + result.size());
+                            Log.i("ZalApp", "LastUpdate count " + result.size());
                             insertLastUpdate(result);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<lastUpdateModel>> call, Throwable t) {
-                        android.util.Log.e("ChooseVM", "getLastUpdateFromServer failed: " + t.getMessage());
+                        Log.e("ChooseVM", "getLastUpdateFromServer failed: " + t.getMessage());
                     }
                 });
     }
@@ -410,7 +410,7 @@ public class ChooseViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(Call<HomeResponse> call, Throwable t) {
-                        android.util.Log.e("ChooseVM", "getHomeDataFromServer failed: " + t.getMessage());
+                        Log.e("ChooseVM", "getHomeDataFromServer failed: " + t.getMessage());
                     }
                 });
     }
@@ -454,7 +454,7 @@ public class ChooseViewModel extends ViewModel {
                     @Override
                     public void onFailure(Call<List<MoviesModel>> call, Throwable t) {
                         callIsDataError(true);
-                        android.util.Log.e("ChooseVM", "getMoviesFromServer failed: " + t.getMessage());
+                        Log.e("ChooseVM", "getMoviesFromServer failed: " + t.getMessage());
                     }
                 });
     }
@@ -527,8 +527,7 @@ public class ChooseViewModel extends ViewModel {
      * value is sent with every request.
      */
     private int getNumber() {
-        Random random = new Random();
-        return random.nextInt(996) + 5;
+        return new Random().nextInt(996) + 5;
     }
 
     /**
@@ -748,7 +747,7 @@ public class ChooseViewModel extends ViewModel {
                     if (obj.has("user_info") && obj.getAsJsonObject("user_info").has("status")) {
                         status = obj.getAsJsonObject("user_info").get("status").getAsString();
                     }
-                    android.util.Log.e("ChooseVM", "channels sync: server returned object, status=" + status);
+                    Log.e("ChooseVM", "channels sync: server returned object, status=" + status);
                     // Expired account fires the dedicated expired flow;
                     // anything else goes through the generic error path.
                     if ("Expired".equalsIgnoreCase(status)) {
@@ -787,12 +786,12 @@ public class ChooseViewModel extends ViewModel {
                 }
                 return true;
             } else {
-                android.util.Log.e("ChooseVM", "channels sync failed code: " + response.code());
+                Log.e("ChooseVM", "channels sync failed code: " + response.code());
                 return false;
             }
         } catch (Exception e) {
             callIsDataError(true);
-            android.util.Log.e("ChooseVM", "channels sync exception: " + e.getMessage(), e);
+            Log.e("ChooseVM", "channels sync exception: " + e.getMessage(), e);
             return false;
         }
     }
@@ -849,18 +848,18 @@ public class ChooseViewModel extends ViewModel {
                     db.getDao().replaceCategories(categories.toArray(new LiveCategoryModel[0]));
                     // An empty server list has no index 2, so there is nothing to log then.
                     if (categories.size() > 2)
-                        android.util.Log.e("insertCategory", categories.get(2).getCategoryName());
+                        Log.e("insertCategory", categories.get(2).getCategoryName());
                     if (locked != null && !locked.isEmpty())
                         db.getDao().updateCategory(locked.toArray(new LiveCategoryModel[0]));
                 }
                 return true;
             } else {
-                android.util.Log.e("ChooseVM", "categories sync failed code: " + response.code());
+                Log.e("ChooseVM", "categories sync failed code: " + response.code());
                 return false;
             }
         } catch (Exception e) {
             callIsDataError(true);
-            android.util.Log.e("ChooseVM", "categories sync exception: " + e.getMessage(), e);
+            Log.e("ChooseVM", "categories sync exception: " + e.getMessage(), e);
             return false;
         }
     }
@@ -896,12 +895,12 @@ public class ChooseViewModel extends ViewModel {
                 }
                 return true;
             } else {
-                android.util.Log.e("ChooseVM", "series categories sync failed code: " + response.code());
+                Log.e("ChooseVM", "series categories sync failed code: " + response.code());
                 return false;
             }
         } catch (Exception e) {
             callIsDataError(true);
-            android.util.Log.e("ChooseVM", "series categories sync exception: " + e.getMessage(), e);
+            Log.e("ChooseVM", "series categories sync exception: " + e.getMessage(), e);
             return false;
         }
     }
@@ -921,7 +920,7 @@ public class ChooseViewModel extends ViewModel {
                     List<SeriesModel> playerTimes = db.getDao().getAllSeriesWithPlayerTime();
                     db.getDao().clearSeries();
                     db.getDao().insertSeries(series.toArray(new SeriesModel[0]));
-                    android.util.Log.e("Count/insertSeries", String.valueOf(series.size()));
+                    Log.e("Count/insertSeries", String.valueOf(series.size()));
                     if (playerTimes != null && !playerTimes.isEmpty())
                         db.getDao().updateSeries(playerTimes.toArray(new SeriesModel[0]));
                     if (favorites != null && !favorites.isEmpty())
@@ -929,12 +928,12 @@ public class ChooseViewModel extends ViewModel {
                 }
                 return true;
             } else {
-                android.util.Log.e("ChooseVM", "series sync failed code: " + response.code());
+                Log.e("ChooseVM", "series sync failed code: " + response.code());
                 return false;
             }
         } catch (Exception e) {
             callIsDataError(true);
-            android.util.Log.e("ChooseVM", "series sync exception: " + e.getMessage(), e);
+            Log.e("ChooseVM", "series sync exception: " + e.getMessage(), e);
             return false;
         }
     }
@@ -968,12 +967,12 @@ public class ChooseViewModel extends ViewModel {
                 }
                 return true;
             } else {
-                android.util.Log.e("ChooseVM", "movies categories sync failed code: " + response.code());
+                Log.e("ChooseVM", "movies categories sync failed code: " + response.code());
                 return false;
             }
         } catch (Exception e) {
             callIsDataError(true);
-            android.util.Log.e("ChooseVM", "movies categories sync exception: " + e.getMessage(), e);
+            Log.e("ChooseVM", "movies categories sync exception: " + e.getMessage(), e);
             return false;
         }
     }
@@ -1003,12 +1002,12 @@ public class ChooseViewModel extends ViewModel {
                 }
                 return true;
             } else {
-                android.util.Log.e("ChooseVM", "movies sync failed code: " + response.code());
+                Log.e("ChooseVM", "movies sync failed code: " + response.code());
                 return false;
             }
         } catch (Exception e) {
             callIsDataError(true);
-            android.util.Log.e("ChooseVM", "movies sync exception: " + e.getMessage(), e);
+            Log.e("ChooseVM", "movies sync exception: " + e.getMessage(), e);
             return false;
         }
     }
