@@ -62,15 +62,15 @@ public class LiveViewModel extends ViewModel {
             return repository.getRecordLiveData(input);
         }
     });
-    private MutableLiveData<String> startrDownRcordTrigger = new MutableLiveData<>();
-    private LiveData<ResponseBody> startrDownRcordLiveData = Transformations.switchMap(startrDownRcordTrigger, new Function<String, LiveData<ResponseBody>>() {
+    private MutableLiveData<String> downloadRecordTrigger = new MutableLiveData<>();
+    private LiveData<ResponseBody> downloadRecordLiveData = Transformations.switchMap(downloadRecordTrigger, new Function<String, LiveData<ResponseBody>>() {
         @Override
         public LiveData<ResponseBody> apply(String input) {
             return repository.getDownloadRecordLiveData(input);
         }
     });
     private MutableLiveData<String> infoTrigger = new MutableLiveData<>();
-    private LiveData<Resource<Epg>> infroLiveData = Transformations.switchMap(infoTrigger, new Function<String, LiveData<Resource<Epg>>>() {
+    private LiveData<Resource<Epg>> infoLiveData = Transformations.switchMap(infoTrigger, new Function<String, LiveData<Resource<Epg>>>() {
         @Override
         public LiveData<Resource<Epg>> apply(String input) {
             // userName and password come from the constructor and stay null when either stored
@@ -89,13 +89,13 @@ public class LiveViewModel extends ViewModel {
     public LiveData<Resource<SubtitleResponse>> subtitleLiveData = Transformations.switchMap(subtitlesTrigger, s -> repository.getSubtitles(helper.getSubtitleUrl() + "/api/subtitles/download", helper.getSelectedPlaylistId(), s.getName(), s.getLanguageCode(), s.getFileId(), s.getSeasonNum(), s.getEpisodeNumber()));
     private final MutableLiveData<AuthParams> connectToPlayListTrigger = new MutableLiveData<>();
     private final LiveData<Resource<LoginResponse>> connectToPlayListLiveData = Transformations.switchMap(connectToPlayListTrigger, params -> {
-        String livePort = helper.getUrl();
+        String baseUrl = helper.getUrl();
         // An empty or null playlist URL falls back to the app's base URL, so url always ends in
         // "/player_api.php?".
-        if (livePort == null || livePort.isEmpty()) {
-            livePort = helper.getAppBaseUrl();
+        if (baseUrl == null || baseUrl.isEmpty()) {
+            baseUrl = helper.getAppBaseUrl();
         }
-        String url = livePort + "/player_api.php?";
+        String url = baseUrl + "/player_api.php?";
         return repository.connectToPlayList(url, params.username, params.password, params.activeCode);
     });
     private final MutableLiveData<IMDBMediaBody> castTrigger = new MutableLiveData<>();
@@ -124,14 +124,14 @@ public class LiveViewModel extends ViewModel {
     }
 
     public void startDownload(String url) {
-        startrDownRcordTrigger.setValue(url);
+        downloadRecordTrigger.setValue(url);
     }
 
-    public LiveData<ResponseBody> getstartrDownRcordLiveData() {
-        return startrDownRcordLiveData;
+    public LiveData<ResponseBody> getDownloadRecordLiveData() {
+        return downloadRecordLiveData;
     }
 
-    public LiveData<Resource<RecordResponse>> getRcordLiveData() {
+    public LiveData<Resource<RecordResponse>> getRecordLiveData() {
         return recordLiveData;
     }
 
@@ -283,7 +283,7 @@ public class LiveViewModel extends ViewModel {
     }
 
     public LiveData<Resource<Epg>> getChannelInfoLiveData() {
-        return infroLiveData;
+        return infoLiveData;
     }
 
     public ChannelModel getChannelsForChannelNumberSearch(int number) {

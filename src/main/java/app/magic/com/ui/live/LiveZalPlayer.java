@@ -468,8 +468,8 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         viewModel.getCategoryLiveData().observe(this, this::onCategoryResponse);
         viewModel.getChannelsLiveData().observe(this, this::onChannelResponse);
         viewModel.getChannelInfoLiveData().observe(this, this::onChannelInfoResponse);
-        viewModel.getRcordLiveData().observe(this, this::onRecordResponse);
-        viewModel.getstartrDownRcordLiveData().observe(this, this::onDownLoadDone);
+        viewModel.getRecordLiveData().observe(this, this::onRecordResponse);
+        viewModel.getDownloadRecordLiveData().observe(this, this::onDownLoadDone);
         current_SubMenu_Mode = helper.getViewMode();
         // The adapters must exist before listMode or gridMode, because those attach them to the
         // RecyclerViews.
