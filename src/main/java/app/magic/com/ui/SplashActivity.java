@@ -16,6 +16,7 @@ import app.magic.com.ZalApp;
 import app.magic.com.data.model.Resource;
 import app.magic.com.data.model.login.LoginResponse;
 import app.magic.com.ui.login.AuthLoginActivity;
+import app.magic.com.update.PermissionHandler;
 import app.magic.com.update.UpdateManager;
 
 import butterknife.BindView;
@@ -34,6 +35,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -53,7 +55,7 @@ public class SplashActivity extends AppCompatActivity implements Player.EventLis
     SimpleExoPlayerView playerView;
 
     private LiveViewModel viewModel;
-    private SimpleExoPlayer player_View;
+    private SimpleExoPlayer player;
     private boolean videoEnded = false;
     private Resource<LoginResponse> loginResult = null;
     /**
@@ -107,8 +109,8 @@ public class SplashActivity extends AppCompatActivity implements Player.EventLis
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        player_View = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(videoTrackSelectionFactory));
-        playerView.setPlayer(player_View);
+        player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(videoTrackSelectionFactory));
+        playerView.setPlayer(player);
 
         // Raw video source
         DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.fm_intro));
@@ -133,15 +135,14 @@ public class SplashActivity extends AppCompatActivity implements Player.EventLis
             e.printStackTrace();
         }
 
-        player_View.prepare(videoSource);
-        player_View.setPlayWhenReady(true);
+        player.prepare(videoSource);
+        player.setPlayWhenReady(true);
         playerView.setUseController(false);
-        player_View.addListener(this);
-        player_View.addVideoListener(this);
-        // 3 = fill the view
-        playerView.setResizeMode(3);
+        player.addListener(this);
+        player.addVideoListener(this);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         // 2 = Full screen, crop out the black, expand to fit the view
-        player_View.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+        player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
     }
 
     @Override
@@ -160,11 +161,11 @@ public class SplashActivity extends AppCompatActivity implements Player.EventLis
      * nothing.
      */
     public void releasePlayer() {
-        if (player_View != null) {
-            player_View.removeListener(this);
-            player_View.removeVideoListener(this);
-            player_View.release();
-            player_View = null;
+        if (player != null) {
+            player.removeListener(this);
+            player.removeVideoListener(this);
+            player.release();
+            player = null;
         }
     }
 
@@ -259,7 +260,7 @@ public class SplashActivity extends AppCompatActivity implements Player.EventLis
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request code is passed to UpdateManager. Other results are ignored.
-        if (requestCode == REQ_INSTALL_PERMISSION) {
+        if (requestCode == PermissionHandler.REQUEST_INSTALL_PERMISSION) {
             UpdateManager.onInstallPermissionResult(this);
         }
     }
@@ -269,8 +270,6 @@ public class SplashActivity extends AppCompatActivity implements Player.EventLis
         releasePlayer();
         super.onDestroy();
     }
-
-    private static final int REQ_INSTALL_PERMISSION = 2001;
 
     @Override
     protected void attachBaseContext(Context newBase) {
