@@ -232,12 +232,12 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
         switch (deviceType) {
             // Type 0 is treated as a phone; 1 and 2 both use the TV layout. device_type is later
             // compared with equals, so it has to be assigned here.
-            case 0:
+            case ZalApp.DEVICE_TYPE_PHONE:
                 device_type = MOBILE;
                 setContentView(R.layout.activity_choose_phone);
                 break;
-            case 1:
-            case 2:
+            case ZalApp.DEVICE_TYPE_TV:
+            case ZalApp.DEVICE_TYPE_TABLET:
                 device_type = TV;
                 setContentView(R.layout.activity_choose_tv);
                 break;

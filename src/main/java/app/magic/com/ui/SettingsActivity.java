@@ -107,13 +107,13 @@ public class SettingsActivity extends AppCompatActivity {
         // device_type check, covering dialog width, focusability and default focus, depends on one
         // of these branches having run.
         switch (deviceType) {
-            case 0:
+            case ZalApp.DEVICE_TYPE_PHONE:
                 device_type = "mobile";
                 setContentView(R.layout.activity_settings_phone);
                 break;
 
-            case 1:
-            case 2:
+            case ZalApp.DEVICE_TYPE_TV:
+            case ZalApp.DEVICE_TYPE_TABLET:
                 device_type = "tv";
                 setContentView(R.layout.activity_settings);
                 break;

@@ -23,11 +23,11 @@ class SettingsDialog(private val cntxt : Context, private val view: View ) : Dia
 
     override fun onStart() {
         super.onStart()
-        val isTv = ZalApp.getDeviceType(cntxt)
+        val deviceType = ZalApp.getDeviceType(cntxt)
         // A device type of 0 gets 80% of the screen width and any other value 35%. On a 1920 px
         // screen that is 1536 or 672 px.
-        val percentage = when (isTv) {
-            0 -> 0.80
+        val percentage = when (deviceType) {
+            ZalApp.DEVICE_TYPE_PHONE -> 0.80
             else -> 0.35
         }
         val displayMetrics = cntxt.resources.displayMetrics

@@ -49,7 +49,7 @@ public class AuthActivationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Choose layout by device type
-        if (ZalApp.getDeviceType(this) == 0) {
+        if (ZalApp.getDeviceType(this) == ZalApp.DEVICE_TYPE_PHONE) {
             // Type 0 gets the phone layout. Every other value gets the TV layout.
             setContentView(R.layout.activity_auth_activation_phone);
         } else {

@@ -58,7 +58,7 @@ public class AuthLoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Choose layout by device type
-        if (ZalApp.getDeviceType(this) == 0) {
+        if (ZalApp.getDeviceType(this) == ZalApp.DEVICE_TYPE_PHONE) {
             // Type 0 gets the phone layout. Any other value gets the TV layout.
             setContentView(R.layout.activity_auth_login_phone);
         } else {

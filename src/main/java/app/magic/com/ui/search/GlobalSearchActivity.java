@@ -80,8 +80,8 @@ public class GlobalSearchActivity extends AppCompatActivity {
         }
 
         // Type 0 selects the phone layouts and item cards. Any other value selects the TV ones.
-        int type = ZalApp.getDeviceType(this);
-        if (type == 0) {
+        int deviceType = ZalApp.getDeviceType(this);
+        if (deviceType == ZalApp.DEVICE_TYPE_PHONE) {
             setContentView(R.layout.activity_global_search_phone);
         } else {
             setContentView(R.layout.activity_global_search_tv);
@@ -102,7 +102,7 @@ public class GlobalSearchActivity extends AppCompatActivity {
         tvEmpty    = findViewById(R.id.tvEmpty);
 
         // Layout managers
-        if (type == 0) {
+        if (deviceType == ZalApp.DEVICE_TYPE_PHONE) {
             movieSpan = 2;
             movieLayoutResId = R.layout.item_movie_phone;
             seriesLayoutResId = R.layout.item_series_phone;
