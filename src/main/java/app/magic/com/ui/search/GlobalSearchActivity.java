@@ -115,9 +115,9 @@ public class GlobalSearchActivity extends AppCompatActivity {
         // Live: always horizontal scroll
         rvLive.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Movies & Series: grid (phone 2 col, TV 4 col)
-        rvMovies.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this, movieSpan));
+        rvMovies.setLayoutManager(new GridLayoutManager(this, movieSpan));
         // Series reuse the movie column count.
-        rvSeries.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this, movieSpan));
+        rvSeries.setLayoutManager(new GridLayoutManager(this, movieSpan));
 
         // Text watcher with 200ms debounce
         searchBox.addTextChangedListener(new TextWatcher() {
