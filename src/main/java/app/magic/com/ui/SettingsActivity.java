@@ -94,7 +94,7 @@ public class SettingsActivity extends AppCompatActivity {
         // The locale is applied again before setContentView so the inflated layout picks up
         // localized strings.
         String language = ZalApp.getPreferencesHelper().getLanguage();
-        Log.i("gggggg", language.toString());
+        Log.i("SettingsActivity", language);
         ZalApp.setLocale(this, language);
 
         int deviceType = ZalApp.getDeviceType(this);
@@ -216,18 +216,18 @@ public class SettingsActivity extends AppCompatActivity {
      */
     private void handleViewsClicks() {
         // The playlists row leads to the logout confirmation, not to a playlist screen.
-        playListsTv.setOnClickListener(v1 -> showLogoutConfirmation());
-        changePasswordTv.setOnClickListener(v1 -> {
+        playListsTv.setOnClickListener(v -> showLogoutConfirmation());
+        changePasswordTv.setOnClickListener(v -> {
             openChangePasswordDialog();
         });
-        lockCategoriesTv.setOnClickListener(v1 -> {
+        lockCategoriesTv.setOnClickListener(v -> {
             openPasswordDialog();
         });
         // Opening the account panel is undone by onBackPressed.
-        generalInfoTv.setOnClickListener(v1 -> accountInfoContainer.setVisibility(View.VISIBLE));
-        changeAppLanguageTv.setOnClickListener(v1 -> openChangeLanguageDialog());
-        changeSortTv.setOnClickListener(v1 -> openSortDialog());
-        changePlayerTv.setOnClickListener(v1 -> openChangePlayerDialog());
+        generalInfoTv.setOnClickListener(v -> accountInfoContainer.setVisibility(View.VISIBLE));
+        changeAppLanguageTv.setOnClickListener(v -> openChangeLanguageDialog());
+        changeSortTv.setOnClickListener(v -> openSortDialog());
+        changePlayerTv.setOnClickListener(v -> openChangePlayerDialog());
     }
 
     // ======== Logout Confirmation Dialog ========
@@ -247,7 +247,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
 
             TextView tvLogout = logoutView.findViewById(R.id.tv_yes);
-            TextView tvDelete = logoutView.findViewById(R.id.tv_no);
+            TextView tvCancel = logoutView.findViewById(R.id.tv_no);
 
 
             // The width is 350 dp on phone and 400 dp on TV, converted to pixels by getDBof.
@@ -263,19 +263,19 @@ public class SettingsActivity extends AppCompatActivity {
                 // click instead of first taking focus.
                 tvLogout.setFocusable(false);
                 tvLogout.setFocusableInTouchMode(false);
-                tvDelete.setFocusable(false);
-                tvDelete.setFocusableInTouchMode(false);
+                tvCancel.setFocusable(false);
+                tvCancel.setFocusableInTouchMode(false);
             }
 
             // Click listeners
-            tvDelete.setOnClickListener(v -> dialog.dismiss());
+            tvCancel.setOnClickListener(v -> dialog.dismiss());
             tvLogout.setOnClickListener(v -> {
                 dialog.dismiss();
                 performLogout();
             });
 
             // TV mode: default focus
-            if (device_type.equals("tv")) tvDelete.requestFocus();
+            if (device_type.equals("tv")) tvCancel.requestFocus();
         });
 
         dialog.show();
@@ -317,14 +317,14 @@ public class SettingsActivity extends AppCompatActivity {
             ImageView arabicCheck = dialogView.findViewById(R.id.img_arabic);
             LinearLayout englishRow = dialogView.findViewById(R.id.tv_english);
             ImageView englishCheck = dialogView.findViewById(R.id.img_english);
-            LinearLayout armainRow = dialogView.findViewById(R.id.tv_armain);
-            ImageView armainCheck = dialogView.findViewById(R.id.img_armain);
+            LinearLayout armenianRow = dialogView.findViewById(R.id.tv_armain);
+            ImageView armenianCheck = dialogView.findViewById(R.id.img_armain);
             LinearLayout germanRow = dialogView.findViewById(R.id.tv_german);
             ImageView germanCheck = dialogView.findViewById(R.id.img_german);
             LinearLayout frenchRow = dialogView.findViewById(R.id.tv_french);
             ImageView frenchCheck = dialogView.findViewById(R.id.img_french);
-            LinearLayout portuguesRow = dialogView.findViewById(R.id.tv_portugues);
-            ImageView portuguesCheck = dialogView.findViewById(R.id.img_portugues);
+            LinearLayout portugueseRow = dialogView.findViewById(R.id.tv_portugues);
+            ImageView portugueseCheck = dialogView.findViewById(R.id.img_portugues);
             LinearLayout spanishRow = dialogView.findViewById(R.id.tv_spansh);
             ImageView spanishCheck = dialogView.findViewById(R.id.img_spansh);
             LinearLayout turkeyRow = dialogView.findViewById(R.id.tv_turkey);
@@ -340,9 +340,9 @@ public class SettingsActivity extends AppCompatActivity {
 
             // These three arrays are parallel by index: rows[i], checks[i] and values[i] must
             // describe the same language. For example, index 1 is the Arabic row, its check and
-            // "ar". The Armenian-tagged row, armainRow, maps to "hy".
-            LinearLayout[] rows = {englishRow, arabicRow, germanRow, frenchRow, portuguesRow, spanishRow, turkeyRow, russianRow, armainRow};
-            ImageView[] checks = {englishCheck, arabicCheck, germanCheck, frenchCheck, portuguesCheck, spanishCheck, turkeyCheck, russianCheck, armainCheck};
+            // "ar". The Armenian-tagged row, armenianRow, maps to "hy".
+            LinearLayout[] rows = {englishRow, arabicRow, germanRow, frenchRow, portugueseRow, spanishRow, turkeyRow, russianRow, armenianRow};
+            ImageView[] checks = {englishCheck, arabicCheck, germanCheck, frenchCheck, portugueseCheck, spanishCheck, turkeyCheck, russianCheck, armenianCheck};
             String[] values = {"en", "ar","de","fr","pt","es","tr","ru","hy"};
 
             // Only the row whose tag equals the stored language is marked; if none matches, no row
@@ -541,22 +541,21 @@ public class SettingsActivity extends AppCompatActivity {
         else view = inflater.inflate(R.layout.dialog_change_pass_tv, null);
 
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
-        View passView = view;
 
-        dialog.setOnShowListener(dialog1 -> {
+        dialog.setOnShowListener(dialogInterface -> {
 
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             }
 
-            TextView tvHeader = passView.findViewById(R.id.text_header);
+            TextView tvHeader = view.findViewById(R.id.text_header);
 
-            EditText etOldPass = passView.findViewById(R.id.et_pass);
-            EditText etNewPass = passView.findViewById(R.id.et_new_pass);
-            EditText etConfirmPass = passView.findViewById(R.id.et_confirm_pass);
+            EditText etOldPass = view.findViewById(R.id.et_pass);
+            EditText etNewPass = view.findViewById(R.id.et_new_pass);
+            EditText etConfirmPass = view.findViewById(R.id.et_confirm_pass);
 
-            TextView tvClose = passView.findViewById(R.id.tv_close);
-            TextView tvOk = passView.findViewById(R.id.tv_ok);
+            TextView tvClose = view.findViewById(R.id.tv_close);
+            TextView tvOk = view.findViewById(R.id.tv_ok);
 
             tvHeader.setText(getString(R.string.change_password));
 
@@ -646,7 +645,7 @@ public class SettingsActivity extends AppCompatActivity {
             });
 
             tvClose.setOnClickListener(v ->
-                    dialog1.cancel());
+                    dialogInterface.cancel());
         });
 
         dialog.show();
@@ -667,15 +666,14 @@ public class SettingsActivity extends AppCompatActivity {
             view = inflater.inflate(R.layout.dialog_change_pass_tv, null);
 
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
-        View passView = view;
 
-        dialog.setOnShowListener(dialog1 -> {
+        dialog.setOnShowListener(dialogInterface -> {
             if (dialog.getWindow() != null)
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            EditText etPass = passView.findViewById(R.id.et_pass);
-            TextView tvClose = passView.findViewById(R.id.tv_close);
-            TextView tvOk = passView.findViewById(R.id.tv_ok);
+            EditText etPass = view.findViewById(R.id.et_pass);
+            TextView tvClose = view.findViewById(R.id.tv_close);
+            TextView tvOk = view.findViewById(R.id.tv_ok);
 
             etPass.requestFocus();
             dialog.getWindow().setLayout(getDBof(SettingsActivity.this, 450), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -703,7 +701,7 @@ public class SettingsActivity extends AppCompatActivity {
                 }
             });
 
-            tvClose.setOnClickListener(v -> dialog1.cancel());
+            tvClose.setOnClickListener(v -> dialogInterface.cancel());
         });
 
         dialog.show();
