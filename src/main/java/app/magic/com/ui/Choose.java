@@ -397,18 +397,18 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
 
     private void getMatchOrLastUpdate() {
         boolean isThereMatchEnabled = helper.getLastUpdateHomeView() == 2;
-        int _getLastUpdateHomeView = helper.getLastUpdateHomeView();
+        int lastUpdateHomeView = helper.getLastUpdateHomeView();
         // Refetch only on the first resume or when the stored home-view setting changed since the
         // last fetch. A value of 2 selects today's matches; any other value selects upcoming
         // media, which filterByType then narrows.
-        if (isMatchEnabled == null || isThereMatchEnabled != isMatchEnabled || _getLastUpdateHomeView != lastUpdateHomeViewChanged) {
+        if (isMatchEnabled == null || isThereMatchEnabled != isMatchEnabled || lastUpdateHomeView != lastUpdateHomeViewChanged) {
             if (isThereMatchEnabled) {
                 viewModel.getHomeMatches(ZalApp.getPreferencesHelper().getPlayListBaseUrl() + "/api/football/today");
             } else {
                 viewModel.getHomeMovies(ZalApp.getPreferencesHelper().getPlayListBaseUrl() + "/api/media/upcoming");
             }
             isMatchEnabled = isThereMatchEnabled;
-            lastUpdateHomeViewChanged = _getLastUpdateHomeView;
+            lastUpdateHomeViewChanged = lastUpdateHomeView;
 
         }
     }
@@ -419,10 +419,10 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
         errorLayout.setVisibility(View.VISIBLE);
     }
 
-    private void showLayout(Boolean fail) {
-        // The argument is named fail but true means the data loaded. That is when the flag is
-        // stored and the home layout shown; false changes nothing.
-        if (fail) {
+    private void showLayout(Boolean loaded) {
+        // True means the data loaded. That is when the flag is stored and the home layout shown;
+        // false changes nothing.
+        if (loaded) {
             helper.setDataIsLoaded(true);
             loadingView.setVisibility(View.GONE);
             homeLayout.setVisibility(View.VISIBLE);
@@ -435,8 +435,8 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
             switch (response.status) {
                 case SUCCESS:
                     if (response.data != null) {
-                        HomeMatchesAdapter _homeMatchesAdapter = new HomeMatchesAdapter(response.data, Choose.this, this);  //adapter for matches
-                        upComingRv.setAdapter(_homeMatchesAdapter);
+                        HomeMatchesAdapter matchesAdapter = new HomeMatchesAdapter(response.data, Choose.this, this);  //adapter for matches
+                        upComingRv.setAdapter(matchesAdapter);
                         upComingLabel.setText(LocalHelper.getStringLocal(this, R.string.last_update, ZalApp.getPreferencesHelper().getLanguage()));
                     }
 
@@ -452,8 +452,8 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
             switch (response.status) {
                 case SUCCESS:
                     if (response.data != null) {
-                        List<HomeMovieModel> filtredMedia = filterByType(response.data, helper.getLastUpdateHomeView());
-                        adapterMovies = new HomeMoviesAdapter(filtredMedia,Choose.this, this);  //adapter for movies
+                        List<HomeMovieModel> filteredMedia = filterByType(response.data, helper.getLastUpdateHomeView());
+                        adapterMovies = new HomeMoviesAdapter(filteredMedia,Choose.this, this);  //adapter for movies
                         upComingRv.setAdapter(adapterMovies);
                         upComingLabel.setText(LocalHelper.getStringLocal(this, R.string.last_update, ZalApp.getPreferencesHelper().getLanguage()));
                     }
@@ -563,9 +563,9 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
             // A phone gets a 350 dp wide dialog, other devices 400 dp; the height wraps the
             // content.
             if (device_type.equals(MOBILE)) {
-                dialog.getWindow().setLayout(getDBof(350), WindowManager.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(dpToPx(350), WindowManager.LayoutParams.WRAP_CONTENT);
             } else {
-                dialog.getWindow().setLayout(getDBof(400), WindowManager.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(dpToPx(400), WindowManager.LayoutParams.WRAP_CONTENT);
             }
             yesButton.setOnClickListener(v -> {
                 dialog.dismiss();
@@ -650,12 +650,11 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
         getMatchOrLastUpdate();
     }
 
-    private int getDBof(int pixl) {
+    private int dpToPx(int dp) {
         float density = getResources().getDisplayMetrics().density;
         // Converts dp to pixels, rounding to nearest. For example, 350 at density 2.0 gives 700.5,
         // stored as 700; at density 1.5 it gives 525.5, stored as 525.
-        int marginInDp = (int) ((pixl * density) + 0.5f);
-        return marginInDp;
+        return (int) ((dp * density) + 0.5f);
     }
 
     @Override
@@ -754,7 +753,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
             startActivity(intent);
 
         }
-    };
+    }
 
     @Override
     public void MoviesFocused(HomeMovieModel movie, Boolean focused, int pos) {

@@ -250,12 +250,12 @@ public class SettingsActivity extends AppCompatActivity {
             TextView tvCancel = logoutView.findViewById(R.id.tv_no);
 
 
-            // The width is 350 dp on phone and 400 dp on TV, converted to pixels by getDBof.
+            // The width is 350 dp on phone and 400 dp on TV, converted to pixels by dpToPx.
             if (device_type.equals("mobile"))
                 dialog.getWindow()
-                        .setLayout(getDBof(SettingsActivity.this, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
+                        .setLayout(dpToPx(SettingsActivity.this, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
             else
-                dialog.getWindow().setLayout(getDBof(SettingsActivity.this, 400), ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(dpToPx(SettingsActivity.this, 400), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // Phone mode: buttons are not focusable
             if (device_type.equals("mobile")) {
@@ -334,9 +334,9 @@ public class SettingsActivity extends AppCompatActivity {
 
             if (device_type.equals("mobile")) {
                 dialog.getWindow()
-                        .setLayout(getDBof(SettingsActivity.this, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
+                        .setLayout(dpToPx(SettingsActivity.this, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
             } else dialog.getWindow()
-                    .setLayout(getDBof(SettingsActivity.this, 450), ViewGroup.LayoutParams.WRAP_CONTENT);
+                    .setLayout(dpToPx(SettingsActivity.this, 450), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // These three arrays are parallel by index: rows[i], checks[i] and values[i] must
             // describe the same language. For example, index 1 is the Arabic row, its check and
@@ -405,9 +405,9 @@ public class SettingsActivity extends AppCompatActivity {
 
             if (device_type.equals("mobile")) {
                 dialog.getWindow()
-                        .setLayout(getDBof(SettingsActivity.this, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
+                        .setLayout(dpToPx(SettingsActivity.this, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
             } else dialog.getWindow()
-                    .setLayout(getDBof(SettingsActivity.this, 450), ViewGroup.LayoutParams.WRAP_CONTENT);
+                    .setLayout(dpToPx(SettingsActivity.this, 450), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             LinearLayout[] rows = {ascRow, descRow, noneRow};
             ImageView[] checks = {ascCheck, descCheck, noneCheck};
@@ -476,9 +476,9 @@ public class SettingsActivity extends AppCompatActivity {
             ImageView exoCheck = dialogView.findViewById(R.id.img_exo);
 
             if (device_type.equals("mobile")) {
-                dialog.getWindow().setLayout(getDBof(SettingsActivity.this, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(dpToPx(SettingsActivity.this, 350), ViewGroup.LayoutParams.WRAP_CONTENT);
             } else
-                dialog.getWindow().setLayout(getDBof(SettingsActivity.this, 450), ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(dpToPx(SettingsActivity.this, 450), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             LinearLayout[] rows = {vlcRow, exoRow};
             ImageView[] checks = {vlcCheck, exoCheck};
@@ -566,7 +566,7 @@ public class SettingsActivity extends AppCompatActivity {
             etOldPass.requestFocus();
 
             // Both device types use a width of 450 dp here.
-            dialog.getWindow().setLayout(getDBof(SettingsActivity.this, 450),
+            dialog.getWindow().setLayout(dpToPx(SettingsActivity.this, 450),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             tvOk.setOnClickListener(v -> {
@@ -676,7 +676,7 @@ public class SettingsActivity extends AppCompatActivity {
             TextView tvOk = view.findViewById(R.id.tv_ok);
 
             etPass.requestFocus();
-            dialog.getWindow().setLayout(getDBof(SettingsActivity.this, 450), ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(dpToPx(SettingsActivity.this, 450), ViewGroup.LayoutParams.WRAP_CONTENT);
 
             tvOk.setOnClickListener(v -> {
                 boolean isValid = true;
@@ -721,7 +721,7 @@ public class SettingsActivity extends AppCompatActivity {
      * Converts dp to pixels, rounding half up. For example, 350 dp at density 2.75 is 962.5 px,
      * and adding 0.5 then truncating gives 963.
      */
-    public static int getDBof(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
