@@ -666,7 +666,7 @@ public class Choose extends AppCompatActivity implements AdapterCategories.ICate
             adapterCat.setScrollToPosition(p);
             adapterCat.notifyDataSetChanged();
         } else {
-            viewModel.AddCategoryFromLocked(category);
+            viewModel.AddCategoryToLocked(category);
             adapterCat.setScrollToPosition(p);
             adapterCat.notifyDataSetChanged();
         }

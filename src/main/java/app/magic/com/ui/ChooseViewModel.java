@@ -510,7 +510,7 @@ public class ChooseViewModel extends ViewModel {
         return db.getDao().getCategories();
     }
 
-    public void AddCategoryFromLocked(LiveCategoryModel category) {
+    public void AddCategoryToLocked(LiveCategoryModel category) {
         // Mutates the caller's object right away. Only the database write is deferred to
         // dbExecutor.
         category.setIsLocked(1);
@@ -546,8 +546,8 @@ public class ChooseViewModel extends ViewModel {
         return db.getDao().getAllChannels();
     }
 
-    public ChannelModel getChannelByStreamId(int channel_number) {
-        return db.getDao().getChannelByStreamId(channel_number);
+    public ChannelModel getChannelByStreamId(int streamId) {
+        return db.getDao().getChannelByStreamId(streamId);
     }
 
     /**

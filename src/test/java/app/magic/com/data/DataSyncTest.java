@@ -194,7 +194,7 @@ public class DataSyncTest {
             return null;
         });
         ChooseViewModel choose = new ChooseViewModel();
-        choose.AddCategoryFromLocked(db(() -> dao.getLiveCategoryById("3")));
+        choose.AddCategoryToLocked(db(() -> dao.getLiveCategoryById("3")));
         TestSupport.waitUntil(() -> dbTrue(() -> dao.getLockedList().size() == 1));
 
         assertEquals(Boolean.TRUE, sync(choose).get(0));
