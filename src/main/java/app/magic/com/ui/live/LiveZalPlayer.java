@@ -426,15 +426,15 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         super.onCreate(savedInstanceState);
 
 
-        // Only types 0, 1 and 2 are handled. With any other value device_type stays null and no
-        // layout is set.
+        // Only the phone, TV and tablet types are handled. With any other value device_type stays
+        // null and no layout is set.
         switch (ZalApp.getDeviceType(this)) {
-            case 0:
+            case ZalApp.DEVICE_TYPE_PHONE:
                 device_type = MOBILE;
                 setContentView(R.layout.activity_zal_player_phone);
                 break;
-            case 1:
-            case 2:
+            case ZalApp.DEVICE_TYPE_TV:
+            case ZalApp.DEVICE_TYPE_TABLET:
                 device_type = TV;
                 setContentView(R.layout.activity_zal_player_tv);
                 break;
@@ -444,7 +444,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         // Binding must follow setContentView so the annotated views exist.
         ButterKnife.bind(this);
         viewModel = ViewModelProviders.of(this).get(LiveViewModel.class);
-        if (device_type.equals("mobile")) {
+        if (device_type.equals(MOBILE)) {
             recordStateText.setText("RECORD");
         } else {
             recordStateText.setText("Record");
@@ -746,12 +746,12 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         rv_categoryS.setAdapter(adapterCat);
 
         switch (ZalApp.getDeviceType(this)) {
-            case 0:
+            case ZalApp.DEVICE_TYPE_PHONE:
                 FrameLayout.LayoutParams lm = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 subMenu.setLayoutParams(lm);
                 break;
-            case 1:
-            case 2:
+            case ZalApp.DEVICE_TYPE_TV:
+            case ZalApp.DEVICE_TYPE_TABLET:
                 FrameLayout.LayoutParams llm = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 subMenu.setLayoutParams(llm);
                 break;
@@ -763,11 +763,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
      */
     private void gridMode() {
         switch (ZalApp.getDeviceType(this)) {
-            case 0:
+            case ZalApp.DEVICE_TYPE_PHONE:
                 layoutManager = new GridLayoutManager(this, 2);
                 break;
-            case 1:
-            case 2:
+            case ZalApp.DEVICE_TYPE_TV:
+            case ZalApp.DEVICE_TYPE_TABLET:
                 layoutManager = new GridLayoutManager(this, 4);
                 break;
         }
@@ -2746,7 +2746,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             PendingIntent permissionIntent = PendingIntent.getBroadcast(LiveZalPlayer.this, 0, new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
             IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
             if (!usbReceiverRegistered) {
-                if (Build.VERSION.SDK_INT >= 26) registerReceiver(usbReceiver, filter, RECEIVER_NOT_EXPORTED); else registerReceiver(usbReceiver, filter);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(usbReceiver, filter, RECEIVER_NOT_EXPORTED); else registerReceiver(usbReceiver, filter);
                 usbReceiverRegistered = true;
             }
             manager.requestPermission(usbDevice, permissionIntent);
