@@ -70,6 +70,7 @@ import app.magic.com.data.model.liveCategories.LiveCategoryModel;
 import app.magic.com.data.model.liveChannels.ChannelModel;
 import app.magic.com.data.model.liveChannels.RecordResponse;
 import app.magic.com.data.sharedPreference.PreferencesHelper;
+import app.magic.com.ui.ChooseViewModel;
 import app.magic.com.ui.LiveViewModel;
 import app.magic.com.ui.UID;
 import app.magic.com.ui.favorite.FavoriteActivity;
@@ -413,7 +414,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     public static void start(Context context, String id) {
         Intent starter = new Intent(context, LiveZalPlayer.class);
         starter.putExtra("id",id);
-        starter.putExtra("categoryP", "-2");
+        starter.putExtra("categoryP", ChooseViewModel.ALL_CHANNELS_ID);
         context.startActivity(starter);
     }
 
@@ -806,7 +807,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         if (categories.size() > 0) {
             currentCategoryIndex = 1;
 
-            currentCategory = new LiveCategoryModel("-2", "All Channels", 0);
+            currentCategory = new LiveCategoryModel(ChooseViewModel.ALL_CHANNELS_ID, "All Channels", 0);
             viewModel.getChannelsByCategoryId(lastPlayedChannelCategory);
             zalPlayerLoadingView.setVisibility(View.GONE);
         } else {
@@ -960,7 +961,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
         }
         currentView = PLAYER;
-        if (!currentCategory.getCategoryId().equals("-1") && currentChannel != null) {
+        if (!currentCategory.getCategoryId().equals(ChooseViewModel.FAVORITE_ID) && currentChannel != null) {
         bgExecutor.execute(() -> {
             List<ChannelModel> listChannel = viewModel.getListChannelsByCategoryId(currentChannel.getCategoryId());
             if (listChannel.size() > 0) {
@@ -984,7 +985,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
      */
     @Override
     public void playChannel(ChannelModel channelModel, int position) {
-        if (!currentCategory.getCategoryId().equals("-1")) {
+        if (!currentCategory.getCategoryId().equals(ChooseViewModel.FAVORITE_ID)) {
             for (LiveCategoryModel category : categories) {
                 if (category.getCategoryId().equals(channelModel.getCategoryId())) {
                     currentCategory = category;
@@ -2872,9 +2873,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     @Override
     public void showCategoryChannels(LiveCategoryModel category, int position) {
         if (category.equals(currentCategory)) return;
-        if (category.getCategoryId().equals("-3")) {
+        if (category.getCategoryId().equals(ChooseViewModel.SEARCH_ID)) {
             showSearch();
-        } else if (category.getCategoryId().equals("-1")) {
+        } else if (category.getCategoryId().equals(ChooseViewModel.FAVORITE_ID)) {
             Intent intent = new Intent(this, FavoriteActivity.class);
             intent.putExtra("type", "live");
             startActivityForResult(intent,FAVORITE_REQUST_CODE);
