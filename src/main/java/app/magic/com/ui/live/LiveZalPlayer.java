@@ -376,7 +376,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     private String mVideoSize;
 
 
-    private SimpleExoPlayer player_View;
+    private SimpleExoPlayer exoPlayer;
 
 
     private String url;
@@ -635,8 +635,8 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     @Override
     protected void onResume() {
         super.onResume();
-        if (player_View != null) {
-            player_View.setPlayWhenReady(true);
+        if (exoPlayer != null) {
+            exoPlayer.setPlayWhenReady(true);
         }
         changeLocale();
 
@@ -2304,13 +2304,13 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this)
                 .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
                 .setEnableDecoderFallback(true);
-        player_View = new SimpleExoPlayer.Builder(this, renderersFactory)
+        exoPlayer = new SimpleExoPlayer.Builder(this, renderersFactory)
                 .setTrackSelector(trackSelector)
                 .setLoadControl(loadControl)
                 .build();
 
 
-        playerView.setPlayer(player_View);
+        playerView.setPlayer(exoPlayer);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "CloudinaryExoplayer"));
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         Uri uri = Uri.parse(mUrl);
@@ -2323,11 +2323,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
 
         // Prepare the player with the media source.
-        player_View.prepare(videoSource);
-        player_View.setPlayWhenReady(true);
+        exoPlayer.prepare(videoSource);
+        exoPlayer.setPlayWhenReady(true);
         playerView.setUseController(false);
-        player_View.addListener(this);
-        player_View.addVideoListener(this);
+        exoPlayer.addListener(this);
+        exoPlayer.addVideoListener(this);
 
         String ratio = helper.getScaleMode();
         Log.d(TAG, "playExo: ratio : " + ratio);
@@ -2335,7 +2335,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         // setting takes effect the next time playExo builds a player.
         if (ratio.equals(STRETCH)) {
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
-            player_View.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
+            exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         }
         
         if (mUrl.toLowerCase().contains("hevc") || mUrl.toLowerCase().contains("h265")) {
@@ -2351,8 +2351,8 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     @Override
     protected void onPause() {
         super.onPause();
-        if (player_View != null) {
-            player_View.setPlayWhenReady(false);
+        if (exoPlayer != null) {
+            exoPlayer.setPlayWhenReady(false);
         }
     }
 
@@ -2360,11 +2360,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
      * Safe to call repeatedly: the null check and the reset to null make a second call do nothing.
      */
     public void releasePlayer() {
-        if (player_View != null) {
-            player_View.release();
-            player_View.removeListener(this);
-            player_View.removeVideoListener(this);
-            player_View = null;
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer.removeListener(this);
+            exoPlayer.removeVideoListener(this);
+            exoPlayer = null;
         }
     }
 

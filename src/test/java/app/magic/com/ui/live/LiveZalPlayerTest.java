@@ -98,7 +98,7 @@ public class LiveZalPlayerTest {
     public void opensTheChannelOnExoPlayer() throws Exception {
         helper.setPlayerType(2);
         LiveZalPlayer p = open("1", 1);
-        SimpleExoPlayer exo = field(p, "player_View");
+        SimpleExoPlayer exo = field(p, "exoPlayer");
         assertEquals(streamUrl(102), exo.getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals(View.VISIBLE, p.playerView.getVisibility());
         assertEquals(exo, p.playerView.getPlayer());
