@@ -562,15 +562,15 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             linearGuide.requestFocus();
 
             if (!device_type.equals(MOBILE))
-                dialog.getWindow().setLayout(getDBof(450), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(dpToPx(450), ConstraintLayout.LayoutParams.WRAP_CONTENT);
             else
-                dialog.getWindow().setLayout(getDBof(350), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(dpToPx(350), ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
             linearMovies.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent2 = new Intent(LiveZalPlayer.this, MoviesActivity.class);
-                    LiveZalPlayer.this.startActivity(intent2);
+                    Intent intent = new Intent(LiveZalPlayer.this, MoviesActivity.class);
+                    LiveZalPlayer.this.startActivity(intent);
                     dialog.dismiss();
                 }
             });
@@ -578,8 +578,8 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             linearSeries.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent2 = new Intent(LiveZalPlayer.this, SeriesActivity.class);
-                    LiveZalPlayer.this.startActivity(intent2);
+                    Intent intent = new Intent(LiveZalPlayer.this, SeriesActivity.class);
+                    LiveZalPlayer.this.startActivity(intent);
                     dialog.dismiss();
                 }
             });
@@ -605,9 +605,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
      * Converts dp to px, rounded to the nearest pixel. At density 2.625, 350 * 2.625 + 0.5 =
      * 919.25 becomes 919. At density 1.5, 450 gives 675.5, which becomes 675.
      */
-    private int getDBof(int pixl) {
+    private int dpToPx(int dp) {
         final float scale = getResources().getDisplayMetrics().density;
-        return (int) (pixl * scale + 0.5f);
+        return (int) (dp * scale + 0.5f);
     }
 
     /**
@@ -1540,7 +1540,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         }
     }
 
-    AlertDialog alertDialog1;
+    AlertDialog aspectRatioDialog;
 
     @OnClick(R.id.linearAspectRatio)
     void showAspectRatio() {
@@ -1572,12 +1572,12 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                     break;
             }
 
-            alertDialog1.dismiss();
+            aspectRatioDialog.dismiss();
         });
         // Kept in a field so the item-click lambda, created before the dialog exists, can dismiss
         // it.
-        alertDialog1 = builder.create();
-        alertDialog1.show();
+        aspectRatioDialog = builder.create();
+        aspectRatioDialog.show();
     }
 
     @OnClick(R.id.tv_help)
@@ -1707,10 +1707,10 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             }
         });
         searchImage.requestFocus();
-        tv_time.setText(getDateFromTimeStamp(DateFormat_2));
+        tv_time.setText(formatCurrentTime(DateFormat_2));
     }
 
-    private String getDateFromTimeStamp(String dateFormat) {
+    private String formatCurrentTime(String dateFormat) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(System.currentTimeMillis());
         String date = DateFormat.format(dateFormat, cal).toString();
@@ -2251,15 +2251,15 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
 
         Uri uri = Uri.parse(url);
-        Uri uri2 = uri.buildUpon()
+        Uri streamUri = uri.buildUpon()
                 .appendQueryParameter("mac", UID.getEthMac())
                 .appendQueryParameter("appname", "Beno 4K The One ")
                 .build();
 
-        Media m = new Media(mLibVLC, uri2);
-        m.clearSlaves();
-        mMediaPlayer.setMedia(m);
-        m.release();
+        Media media = new Media(mLibVLC, streamUri);
+        media.clearSlaves();
+        mMediaPlayer.setMedia(media);
+        media.release();
         mMediaPlayer.play();
 
 
@@ -2282,7 +2282,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
      * Releases any earlier ExoPlayer before building a new one, so only one instance holds the
      * decoders.
      */
-    private void playExo(String mUrl) {
+    private void playExo(String url) {
         releasePlayer();
         playerView.setVisibility(View.VISIBLE);
 
@@ -2293,12 +2293,11 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         .setForceHighestSupportedBitrate(true)
                         .setTunnelingEnabled(false));
 
-        DefaultAllocator ab;
-        ab = new DefaultAllocator(true, 16);
+        DefaultAllocator allocator = new DefaultAllocator(true, 16);
         // Playback starts after 1.5 s is buffered, or 2 s after a rebuffer, and the buffer is kept
         // between 2 s and 5 s. -1 leaves the byte target to be derived from the tracks, and time
         // thresholds take priority over size.
-        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(ab).setBufferDurationsMs(2000, 5000, 1500, 2000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
+        DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(2000, 5000, 1500, 2000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true).build();
         // Extension decoders are preferred over platform ones. With decoder fallback enabled, the
         // next decoder is tried when one fails to initialise.
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this)
@@ -2313,12 +2312,12 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         playerView.setPlayer(exoPlayer);
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "CloudinaryExoplayer"));
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        Uri uri = Uri.parse(mUrl);
-        Uri uri2 = uri.buildUpon()
+        Uri uri = Uri.parse(url);
+        Uri streamUri = uri.buildUpon()
                 .appendQueryParameter("mac", UID.getEthMac())
                 .appendQueryParameter("appname", "Beno 4K The One ")
                 .build();
-        ExtractorMediaSource videoSource = new ExtractorMediaSource(uri2,
+        ExtractorMediaSource videoSource = new ExtractorMediaSource(streamUri,
                 dataSourceFactory, extractorsFactory, null, null);
 
 
@@ -2338,7 +2337,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
         }
         
-        if (mUrl.toLowerCase().contains("hevc") || mUrl.toLowerCase().contains("h265")) {
+        if (url.toLowerCase().contains("hevc") || url.toLowerCase().contains("h265")) {
             Log.d(TAG, "playExo: HEVC stream detected, using decoder fallback for stability");
         }
 
@@ -2515,12 +2514,12 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
      */
     private void record(int action) {
         showProgressDialog();
-        String name = currentChannel.getChannelStreamUrl(url, userName, password);
-        String chanUrl = "https://record.example/zal/process.php?activecode=" + userName + "&url=" + name;
+        String streamUrl = currentChannel.getChannelStreamUrl(url, userName, password);
+        String recordUrl = "https://record.example/zal/process.php?activecode=" + userName + "&url=" + streamUrl;
         if (action == 1)
-            viewModel.record(chanUrl + "&action=1");
+            viewModel.record(recordUrl + "&action=1");
         else
-            viewModel.record(chanUrl);
+            viewModel.record(recordUrl);
 
     }
 
@@ -2948,7 +2947,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
         EpgListing epgModelNow = null;
         EpgListing epgModelNext = null;
-        EpgListing epgModelEnd = null;
+        EpgListing epgModelAfterNext = null;
         long currentTimeMillis = System.currentTimeMillis();
 
         if (epgListingList.size() > 0) {
@@ -2970,9 +2969,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                     epgModelNext = null;
 
                 if (i + 2 < epgListingList.size()) {
-                    epgModelEnd = epgListingList.get(i + 2);
+                    epgModelAfterNext = epgListingList.get(i + 2);
                 } else
-                    epgModelEnd = null;
+                    epgModelAfterNext = null;
 
                 break;
             }
@@ -2981,27 +2980,27 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                 SimpleDateFormat dateFormatTimeNoSemiSec = new SimpleDateFormat("hh:mm", new Locale("en"));
                 dateFormatTimeNoSemiSec.setTimeZone(TimeZone.getDefault());
                 Log.e("time","timeZone: "+TimeZone.getDefault());
-                String stringTime = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelNow.getStartTimestamp()) * 1000L));
+                String startTime = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelNow.getStartTimestamp()) * 1000L));
                 String endTime = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelNow.getStopTimestamp()) * 1000L));
-                Log.e("epgTime", "stringTime: " + stringTime);
+                Log.e("epgTime", "stringTime: " + startTime);
                 Log.e("epgTime", "endTime: " + endTime);
-                ((TextView) findViewById(R.id.tv_channel_epg)).setText(stringTime + " - " + endTime + "  " + epgModelNow.getTitle());
+                ((TextView) findViewById(R.id.tv_channel_epg)).setText(startTime + " - " + endTime + "  " + epgModelNow.getTitle());
 
                 // Integer division truncates: a +5:30 offset of 19800000 ms logs as 5.
                 Log.e("test5454", "timezone : " + TimeZone.getDefault().getRawOffset() / (1000 * 60 * 60));
 
                 if (epgModelNext != null) {
-                    String stringTime2 = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelNext.getStartTimestamp()) * 1000L));
-                    String endTime2 = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelNext.getStopTimestamp()) * 1000L));
-                    Log.e("epgTime", "stringTime2: " + stringTime2);
-                    Log.e("epgTime", "endTime2: " + endTime2);
+                    String nextStartTime = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelNext.getStartTimestamp()) * 1000L));
+                    String nextEndTime = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelNext.getStopTimestamp()) * 1000L));
+                    Log.e("epgTime", "stringTime2: " + nextStartTime);
+                    Log.e("epgTime", "endTime2: " + nextEndTime);
                 }
 
-                if (epgModelEnd != null) {
-                    String stringTime3 = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelEnd.getStartTimestamp()) * 1000L));
-                    String endTime3 = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelEnd.getStopTimestamp()) * 1000L));
-                    Log.e("epgTime", "stringTime3: " + stringTime3);
-                    Log.e("epgTime", "endTime3: " + endTime3);
+                if (epgModelAfterNext != null) {
+                    String afterNextStartTime = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelAfterNext.getStartTimestamp()) * 1000L));
+                    String afterNextEndTime = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelAfterNext.getStopTimestamp()) * 1000L));
+                    Log.e("epgTime", "stringTime3: " + afterNextStartTime);
+                    Log.e("epgTime", "endTime3: " + afterNextEndTime);
                 }
 
             }
@@ -3017,14 +3016,14 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
      */
     public void animateFlash(View view) {
         AnimatorSet animSetXY = new AnimatorSet();
-        ObjectAnimator y = ObjectAnimator.ofFloat(view,
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view,
                 "scaleX", 1f, 0.5f, 1f);
 
-        ObjectAnimator x = ObjectAnimator.ofFloat(view,
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view,
                 "scaleY", 1f, 0.5f, 1f);
 
 
-        animSetXY.playTogether(x, y);
+        animSetXY.playTogether(scaleY, scaleX);
         animSetXY.setInterpolator(new AccelerateInterpolator());
         animSetXY.setDuration(1000);
         animSetXY.start();
