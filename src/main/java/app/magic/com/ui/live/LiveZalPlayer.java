@@ -500,13 +500,13 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         args.add("-vvv");
         mLibVLC = new LibVLC(this, args);
         mMediaPlayer = new MediaPlayer(mLibVLC);
-        mVideoSurfaceFrame = (FrameLayout) findViewById(R.id.video_surface_frame);
+        mVideoSurfaceFrame = findViewById(R.id.video_surface_frame);
 
         // Each stub can inflate only once, which this method does per activity instance. After
         // that, the returned views are used.
-        ViewStub stub = (ViewStub) findViewById(R.id.surface_stub);
+        ViewStub stub = findViewById(R.id.surface_stub);
         mVideoSurface = (SurfaceView) stub.inflate();
-        stub = (ViewStub) findViewById(R.id.subtitles_surface_stub);
+        stub = findViewById(R.id.subtitles_surface_stub);
         mSubtitlesSurface = (SurfaceView) stub.inflate();
         // The subtitle surface is drawn as a media overlay above the video surface, and its
         // translucent format lets the video show through.
@@ -551,14 +551,13 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         // visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        final View finalDialogView = dialogView;
         // The width is set once the dialog is showing so that it applies to the created window.
         // 450 dp is used on TV and 350 dp on phones, with the height wrapping the content.
         dialog.setOnShowListener(dialogInterface -> {
-            LinearLayout linearMovies = finalDialogView.findViewById(R.id.linearMovies);
-            LinearLayout linearSeries = finalDialogView.findViewById(R.id.linearSeries);
-            LinearLayout linearGuide= finalDialogView.findViewById(R.id.linearGuide);
-            LinearLayout linearRecord= finalDialogView.findViewById(R.id.linearRecord);
+            LinearLayout linearMovies = dialogView.findViewById(R.id.linearMovies);
+            LinearLayout linearSeries = dialogView.findViewById(R.id.linearSeries);
+            LinearLayout linearGuide= dialogView.findViewById(R.id.linearGuide);
+            LinearLayout linearRecord= dialogView.findViewById(R.id.linearRecord);
             linearGuide.requestFocus();
 
             if (!device_type.equals(MOBILE))
@@ -836,7 +835,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         if (!channelModelList.isEmpty()) {
             if (!isInitialChannelPlayed) {
                 channels.clear();
-                channels.addAll((channelModelList));
+                channels.addAll(channelModelList);
                 // Start channel order of choice: the channelP index extra, then the channel whose
                 // stream id matches the "id" extra, then the saved index, then channel 0.
                 if (lastPlayedChannel == -1 && getIntent() != null) {
@@ -1548,7 +1547,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     }
 
     /**
-     * 1 ^ 1 = 0 checks "Original", and 1 ^ 0 = 1 checks "Stretch". The choice is saved immediately
+     * Item 0 is checked for "Original" and item 1 for "Stretch". The choice is saved immediately
      * and the dialog closes.
      */
     public void CreateAlertDialogWithRadioButtonGroup() {
@@ -1558,9 +1557,9 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         builder.setTitle("Change Aspect Ratio.");
         int selected;
         if (helper.getScaleMode().equals(ORIGINAL)) {
-            selected = 1 ^ 1;
+            selected = 0;
         } else {
-            selected = 1 ^ 0;
+            selected = 1;
         }
         builder.setSingleChoiceItems(values, selected, (dialog, item) -> {
             switch (item) {
@@ -1713,8 +1712,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     private String formatCurrentTime(String dateFormat) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(System.currentTimeMillis());
-        String date = DateFormat.format(dateFormat, cal).toString();
-        return date;
+        return DateFormat.format(dateFormat, cal).toString();
     }
 
     @OnClick(R.id.img_exit_settings)
@@ -2442,7 +2440,6 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
      */
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        mVideoSize = "";
         mVideoSize = width + " x " + height;
         if (height >= 720) {
             mVideoSize += " HD";
@@ -2623,7 +2620,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
             if (fileUrl != null && fileSize != null) {
 
-                Log.i("Info", "available size: " + String.valueOf(ZalApp.getAvailableSize().longValue()));
+                Log.i("Info", "available size: " + ZalApp.getAvailableSize().longValue());
 
                 if (ZalApp.isStorageSizeSutable(fileSize)) {
                     setAlertDialog(fileUrl);
@@ -2711,7 +2708,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             String action = intent.getAction();
             if (ACTION_USB_PERMISSION.equals(action)) {
                 synchronized (this) {
-                    UsbDevice device = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
 
                     if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                         if (device != null) {
@@ -2953,7 +2950,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         if (epgListingList.size() > 0) {
             Log.d("return","joined: ");
 
-            Log.e("epgTime", "currentTimeMillis: " + String.valueOf(currentTimeMillis));
+            Log.e("epgTime", "currentTimeMillis: " + currentTimeMillis);
             for (int i = 0; i < epgListingList.size(); i++) {
                 EpgListing child = epgListingList.get(i);
                 long stop = Long.parseLong(child.getStopTimestamp()) * 1000L;
