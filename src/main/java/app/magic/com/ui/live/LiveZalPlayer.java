@@ -1808,7 +1808,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         tv_channel_num.setText("" + channelModel.getNum());
         tv_channel_name.setText(channelModel.getName());
 
-        Log.i("nnnnnn", String.valueOf(channelModel.getStreamIcon()));
+        Log.i(TAG, String.valueOf(channelModel.getStreamIcon()));
 
         if (isSvg(channelModel.getStreamIcon())) {
 
@@ -2984,7 +2984,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                 ((TextView) findViewById(R.id.tv_channel_epg)).setText(startTime + " - " + endTime + "  " + epgModelNow.getTitle());
 
                 // Integer division truncates: a +5:30 offset of 19800000 ms logs as 5.
-                Log.e("test5454", "timezone : " + TimeZone.getDefault().getRawOffset() / (1000 * 60 * 60));
+                Log.e(TAG, "timezone : " + TimeZone.getDefault().getRawOffset() / (1000 * 60 * 60));
 
                 if (epgModelNext != null) {
                     String nextStartTime = dateFormatTimeNoSemiSec.format(new Date(Long.parseLong(epgModelNext.getStartTimestamp()) * 1000L));
