@@ -369,10 +369,10 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
     public static final String ORIGINAL = "original";
     public static final String STRETCH = "stretch";
     private static final int FAVORITE_REQUST_CODE = 15113;
-    public static final String DateFormat_2 = "h:mm a";
-    public static final String DateFormat_3 = "EEE, d MMM yyyy HH:mm:ss";
-    public static final String DateFormat_4 = "EEE, d MMM yyyy HH:mm";
-    private static final String DateFormat_1 = "EEE, MMM d, yyyy";
+    public static final String TIME_FORMAT = "h:mm a";
+    public static final String DATE_TIME_SECONDS_FORMAT = "EEE, d MMM yyyy HH:mm:ss";
+    public static final String DATE_TIME_FORMAT = "EEE, d MMM yyyy HH:mm";
+    private static final String DATE_FORMAT = "EEE, MMM d, yyyy";
     private String mVideoSize;
 
 
@@ -874,7 +874,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                     currentChannelIndex = 0;
                 }
                 setAndPlay(currentChannel.getChannelStreamUrl(helper.getUrl(), userName, password));
-                saveChannelNumber(currentChannel);
+                saveChannelIndex(currentChannel);
                 isInitialChannelPlayed = true;
                 } catch (Exception e) {
         }
@@ -898,7 +898,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
      * is not in that list, and a later launch then falls back to channel 0. The index is not
      * persisted when the activity was opened from search.
      */
-    private void saveChannelNumber(ChannelModel channelModel) {
+    private void saveChannelIndex(ChannelModel channelModel) {
         bgExecutor.execute(() -> {
             lastPlayedChannel = viewModel.getListChannelsByCategoryId(lastPlayedChannelCategory).indexOf(channelModel);
             if (!fromSearch)
@@ -906,7 +906,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         });
     }
 
-    private void saveChannelNumber(String id) {
+    private void saveChannelIndex(String id) {
         bgExecutor.execute(() -> {
             List<ChannelModel> searchChannels = viewModel.getListChannelsByCategoryId(lastPlayedChannelCategory);
             if (searchChannels == null)
@@ -1015,7 +1015,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                     adapter.notifyDataSetChanged();
 
                     setAndPlay(currentChannel.getChannelStreamUrl(helper.getUrl(), userName, password));
-                    saveChannelNumber(currentChannel);
+                    saveChannelIndex(currentChannel);
                     if (currentChannel != null && currentCategory != null)
                         ShowChannelsInfo(currentChannel,mVideoSize);
                 }
@@ -1272,7 +1272,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         if (currentChannelIndex < channels.size() - 1 && !fromSearch) {
                             currentChannel = channels.get(++currentChannelIndex);
                             setAndPlay(currentChannel.getChannelStreamUrl(url, userName, password));
-                            saveChannelNumber(currentChannel);
+                            saveChannelIndex(currentChannel);
 
                             ShowChannelsInfo(currentChannel,"");
                         } else if (!fromSearch)
@@ -1323,7 +1323,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                         if (currentChannelIndex > 0 && !fromSearch) {
                             currentChannel = channels.get(--currentChannelIndex);
                             setAndPlay(currentChannel.getChannelStreamUrl(url, userName, password));
-                            saveChannelNumber(currentChannel);
+                            saveChannelIndex(currentChannel);
 
                             ShowChannelsInfo(currentChannel,"");
                         } else if (!fromSearch)
@@ -1706,7 +1706,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
             }
         });
         searchImage.requestFocus();
-        tv_time.setText(formatCurrentTime(DateFormat_2));
+        tv_time.setText(formatCurrentTime(TIME_FORMAT));
     }
 
     private String formatCurrentTime(String dateFormat) {
@@ -1937,7 +1937,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
                             hideSearch();
                             setAndPlay(currentChannel.getChannelStreamUrl(url, userName, password));
-                            saveChannelNumber(currentChannel);
+                            saveChannelIndex(currentChannel);
                             if (currentChannel != null && currentCategory != null)
                                 ShowChannelsInfo(currentChannel,mVideoSize);
                         }
@@ -1986,7 +1986,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
 
                             hideSearch();
                             setAndPlay(currentChannel.getChannelStreamUrl(url, userName, password));
-                            saveChannelNumber(currentChannel);
+                            saveChannelIndex(currentChannel);
                             if (currentChannel != null && currentCategory != null)
                                 ShowChannelsInfo(currentChannel,mVideoSize);
                         }
@@ -2825,7 +2825,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
                             Log.i("ZalHdApp", "Last Played Channel " + lastPlayedChannel);
                             currentChannel = searchChannels.get(lastPlayedChannel);
                             currentChannelIndex = lastPlayedChannel;
-                            saveChannelNumber(currentChannel);
+                            saveChannelIndex(currentChannel);
                             isInitialChannelPlayed = true;
                             if (categories.size() > 0) {
                                 for (LiveCategoryModel category : categories) {
