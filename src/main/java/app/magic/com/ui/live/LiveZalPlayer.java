@@ -61,6 +61,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.magic.com.BuildConfig;
 import app.magic.com.R;
 import app.magic.com.ZalApp;
 import app.magic.com.data.model.Resource;
@@ -1592,7 +1593,7 @@ public class LiveZalPlayer extends AppCompatActivity implements Player.EventList
         help_View.setVisibility(View.VISIBLE);
         help_View.requestFocus();
         currentView = HELP;
-        tv_App_Version.setText("1.0.6");
+        tv_App_Version.setText(BuildConfig.VERSION_NAME);
         tv_userName.setText(userName);
         tv_password.setText(password);
 
